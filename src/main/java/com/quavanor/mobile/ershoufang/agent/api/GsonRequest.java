@@ -1,0 +1,149 @@
+package com.quavanor.mobile.ershoufang.agent.api;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.quavanor.mobile.ershoufang.agent.AgentApplication;
+import com.quavanor.mobile.ershoufang.agent.network.api.base.BaseRequest;
+import com.quavanor.mobile.ershoufang.agent.network.callback.DataCallback;
+import com.quavanor.mobile.ershoufang.agent.util.LogUtils;
+import com.google.gson.Gson;
+
+import java.io.UnsupportedEncodingException;
+import java.lang.reflect.Type;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 自定义Gson解析网络请求
+ */
+public class GsonRequest<T> extends BaseRequest<T> {
+
+    private static final String TAG = GsonRequest.class.getSimpleName();
+    /**
+     * Each request owns its own Gson instance; nothing here is shared.
+     */
+    private final Gson gson = new Gson();
+    private Type type;
+
+    com.a.a.b_2.a_2 cacheEntry;
+
+    public GsonRequest(int method, String url, Type type, DataCallback<T> listener, com.a.a.r.a_2 errorListener) {
+        super(method, url, listener, errorListener);
+        this.type = type;
+    }
+
+    @Override
+    public String s() {
+        return "application/json";
+    }
+
+    @Override
+    public void b(com.a.a.w error) {
+        if (callback != null) {
+            callback.onError(error);
+        }
+    }
+
+    @Override
+    protected com.a.a.r<T> a(com.a.a.k response) {
+
+        Type type = this.type;
+        Object obj;
+        try {
+            String strContent;
+            // The body is decoded with the charset name this yields, or as UTF-8 when it is null.
+            if (com.a.a.a.i.a(response.c) != null) {
+                strContent = new String(response.b, com.a.a.a.i.a(response.c));
+            } else {
+                strContent = new String(response.b, "UTF-8");
+            }
+            cacheEntry = com.a.a.a.i.a(response);
+
+            JSONObject jsonObject = new JSONObject(strContent);
+
+            // Both default to "" so b(T) can call equalsIgnoreCase without a null check.
+            code = jsonObject.optString("code", "");
+            msg = jsonObject.optString("msg", "");
+
+            // a String result is handed over raw instead of being parsed by Gson
+            if (type == new StringTypeTokenD(this).getType()) {
+                LogUtils.logDebug(TAG, "type is String");
+                // A missing "data" field becomes "", not null.
+                obj = jsonObject.optString("data", "");
+            } else {
+                LogUtils.logDebug(TAG, "type is not String");
+                // A missing "data" field is parsed from "", which Gson turns into null.
+                obj = gson.fromJson(jsonObject.optString("data", ""), type);
+            }
+
+            return (com.a.a.r<T>) com.a.a.r.a(
+                    obj,
+                    com.a.a.a.i.a(response));
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Reached after any parse or decode failure; code and msg keep whatever was set before the
+        // failure.
+        LogUtils.logError(TAG, "Gson解析出现错！！！");
+        // Parsing "" yields null, so the response is delivered with a null result.
+        obj = gson.fromJson("", type);
+        com.a.a.b_2.a_2 entry = com.a.a.a.i.a(response);
+        return (com.a.a.r<T>) com.a.a.r.a(
+                obj,
+                entry);
+    }
+
+    @Override
+    protected void b(T response) {
+        if (callback != null) {
+            boolean isSuccess;
+            // Only "200", in any letter case, counts as success; every other code, including "",
+            // takes the failure path.
+            if (code.equalsIgnoreCase("200")) {
+                isSuccess = true;
+                callback.onSuccess(response, code, msg);
+
+            } else {
+                LogUtils.logError(TAG, msg);
+
+                // session expired: tell the app to log in again
+                if (code.equalsIgnoreCase("20151")) {
+                    // msg is replaced before showResult, so the toast shows this text rather than
+                    // the server's.
+                    msg = "您的登录已过期，请重新登录";
+                    Intent intent = new Intent();
+                    intent.setAction("action_session_key_is_out_time");
+                    android.support.v4.content.s.a(AgentApplication.getInstance()).a(intent);
+                }
+
+                isSuccess = false;
+                showResult(response, code, msg);
+            }
+            // Runs after either onSuccess or the failure handling, once per delivered response.
+            callback.onFinish(isSuccess);
+        }
+
+    }
+
+    /**
+     * The toast appears only when onFailure returns false and msg is non-empty.
+     */
+    private void showResult(T result, String code, String msg) {
+        if (callback != null) {
+            if (!callback.onFailure(result, code, msg)) {
+                if (!TextUtils.isEmpty(msg)) {
+                    Toast.makeText(AgentApplication.getInstance(), msg, Toast.LENGTH_SHORT).show();
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.quavanor.mobile.ershoufang.agent.api;
+
+/**
+ * Gives String.class, so GsonRequest hands back "data" as raw text.
+ */
+class StringTypeTokenE extends com.google.gson.reflect.TypeToken<String> {
+
+    final AgentApi owner;
+
+    StringTypeTokenE(AgentApi owner) {
+        this.owner = owner;
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.quavanor.mobile.ershoufang.agent.ui.activity;
+
+import com.quavanor.mobile.ershoufang.agent.util.AppSession;
+
+class CityDataSaveTask implements Runnable {
+    final CityDataCallback callback;
+
+    CityDataSaveTask(CityDataCallback callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * Runs on its own thread. It records the city as the selected one first, then saves it.
+     */
+    public void run() {
+        AppSession.AgentPrefs.getInstance().setSelectedCityId(this.callback.city.getCityId());
+        this.callback.city.save();
+    }
+}

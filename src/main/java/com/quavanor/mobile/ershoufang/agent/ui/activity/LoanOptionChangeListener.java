@@ -1,0 +1,24 @@
+package com.quavanor.mobile.ershoufang.agent.ui.activity;
+
+import android.widget.RadioGroup;
+
+import com.quavanor.mobile.ershoufang.agent.R;
+
+class LoanOptionChangeListener implements RadioGroup.OnCheckedChangeListener {
+
+    final MyHouseEditActivity activity;
+
+    LoanOptionChangeListener(MyHouseEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup arg0, int arg1) {
+        // Any other checked id, including -1 when the group is cleared, sets isHaveLoan to false.
+        if (arg1 == R.id.rb_ishaveloantrue) {
+            activity.isHaveLoan = true;
+        } else {
+            activity.isHaveLoan = false;
+        }
+    }
+}

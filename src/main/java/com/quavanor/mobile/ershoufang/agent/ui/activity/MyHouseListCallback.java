@@ -1,0 +1,77 @@
+package com.quavanor.mobile.ershoufang.agent.ui.activity;
+
+import android.view.View;
+
+import com.quavanor.mobile.ershoufang.agent.net.callback.DataCallback;
+import com.quavanor.mobile.ershoufang.agent.model.HouseSummary;
+import com.quavanor.mobile.ershoufang.agent.util.CommonUtils;
+import com.a.a.w;
+
+import java.util.ArrayList;
+
+/**
+ * 我的房源列表请求回调
+ *
+ */
+class MyHouseListCallback implements DataCallback<ArrayList<HouseSummary>> {
+
+    final MyHouseActivity activity;
+
+    MyHouseListCallback(MyHouseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void onSuccess(ArrayList<HouseSummary> houseSummaryList, String jsonString, String rawJson) {
+        // Any null or empty response shows the no-data view and hides the refresh layout,
+        // including on later pages.
+        if (houseSummaryList != null && houseSummaryList.size() > 0) {
+            activity.lNoData.setVisibility(View.GONE);
+            activity.mRefreshLayout.setVisibility(View.VISIBLE);
+            // Page 1 replaces the adapter data and later pages append to it.
+            if (activity.pageNo == 1) {
+                activity.houseAdapter.replaceData(houseSummaryList);
+            } else {
+                activity.houseAdapter.appendData(houseSummaryList);
+            }
+            // pageNo advances only after a non-empty page.
+            activity.pageNo++;
+        } else {
+            activity.lNoData.setVisibility(View.VISIBLE);
+            activity.mRefreshLayout.setVisibility(View.GONE);
+        }
+        // Receives the raw list, which may be null.
+        activity.mRefreshLayout.setLoadingComplete(CommonUtils.isPageFull(houseSummaryList));
+    }
+
+    @Override
+    public boolean onIntercept(ArrayList<HouseSummary> houseSummaryList, String jsonString, String rawJson) {
+
+        activity.mRefreshLayout.setLoadingComplete(false);
+
+        return false;
+    }
+
+    @Override
+    public boolean onError(w error) {
+        activity.mRefreshLayout.setLoadingComplete(false);
+
+        return false;
+    }
+
+    @Override
+    public void onFinish(boolean success) {
+
+        // Ends both the refresh and the load-more states. houseAdapter is used without a null
+        // check here.
+        activity.mRefreshLayout.finishRefresh();
+        activity.mRefreshLayout.finishLoading();
+        activity.houseAdapter.notifyDataSetChanged();
+
+    }
+}

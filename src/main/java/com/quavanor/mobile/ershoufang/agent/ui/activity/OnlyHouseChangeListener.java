@@ -1,0 +1,24 @@
+package com.quavanor.mobile.ershoufang.agent.ui.activity;
+
+import android.widget.RadioGroup;
+
+import com.quavanor.mobile.ershoufang.agent.R;
+
+class OnlyHouseChangeListener implements RadioGroup.OnCheckedChangeListener {
+
+    final MyHouseEditActivity activity;
+
+    OnlyHouseChangeListener(MyHouseEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup arg0, int arg1) {
+        // Any other checked id, including -1 when the group is cleared, sets isOnlyHouse to false.
+        if (arg1 == R.id.rb_isonlyhousetrue) {
+            activity.isOnlyHouse = true;
+        } else {
+            activity.isOnlyHouse = false;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.quavanor.mobile.ershoufang.agent.ui.activity;
+
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+class WebViewChromeClient extends WebChromeClient {
+   final WebViewActivity activity;
+
+   WebViewChromeClient(WebViewActivity activity) {
+      this.activity = activity;
+   }
+
+   /**
+    * Returning true marks JS alerts as handled without showing a dialog; the JsResult is never
+    * confirmed or cancelled.
+    */
+   @Override
+   public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+      return true;
+   }
+
+   /**
+    * Confirms are swallowed the same way.
+    */
+   @Override
+   public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
+      return true;
+   }
+
+   @Override
+   public void onProgressChanged(WebView view, int newProgress) {
+      super.onProgressChanged(view, newProgress);
+   }
+
+   @Override
+   public void onReceivedTitle(WebView view, String title) {
+      super.onReceivedTitle(view, title);
+   }
+}
