@@ -11,14 +11,14 @@ import com.quavanor.mobile.ershoufang.agent.model.HouseSummary;
 import com.quavanor.mobile.ershoufang.agent.model.Intermediary;
 import com.quavanor.mobile.ershoufang.agent.model.IntermediaryInfo;
 import com.quavanor.mobile.ershoufang.agent.model.LoginResult;
-import com.quavanor.mobile.ershoufang.agent.model.PublishHouseResult;
+import com.quavanor.mobile.ershoufang.agent.model.ServerContact;
 import com.quavanor.mobile.ershoufang.agent.model.PushMessage;
 import com.quavanor.mobile.ershoufang.agent.model.ReceptionRecord;
 import com.quavanor.mobile.ershoufang.agent.model.SubscribeInfo;
 import com.quavanor.mobile.ershoufang.agent.network.ApiUrls;
 import com.quavanor.mobile.ershoufang.agent.network.ApiUrls.UrlType;
 import com.quavanor.mobile.ershoufang.agent.network.ipconfig.AppHelper;
-import com.quavanor.mobile.ershoufang.agent.network.request.DataCallback;
+import com.quavanor.mobile.ershoufang.agent.network.callback.DataCallback;
 import com.quavanor.mobile.ershoufang.agent.network.request.JsonObjectRequest;
 import com.quavanor.mobile.ershoufang.agent.util.LogUtils;
 import com.quavanor.mobile.ershoufang.agent.prefs.AgentPrefs;
@@ -369,11 +369,11 @@ public class AgentApi {
     /**
      * 发布房源
      */
-    public String publishHouse(long agentId, JSONObject jsonObject, DataCallback<PublishHouseResult> callback) {
+    public String publishHouse(long agentId, JSONObject jsonObject, DataCallback<ServerContact> callback) {
         String key = "publishHouse";
         JsonObjectRequest dataRequest;
         String url = ApiUrls.buildUrl("/agent/" + agentId + "/house", UrlType.NET_TYPE_JSON);
-        Type type = new TypeToken<PublishHouseResult>() {
+        Type type = new TypeToken<ServerContact>() {
         }.getType();
         dataRequest = new JsonObjectRequest(context, 1, url, callback, true, false, type, jsonObject, false);
         dataRequest.send(key);

@@ -28,39 +28,40 @@ public class GsonRequest<T> extends BaseRequest<T> {
     private final Gson gson = new Gson();
     private Type type;
 
-    com.a.a.b_2.a_2 cacheEntry;
+    com.android.volley.Cache.Entry cacheEntry;
 
-    public GsonRequest(int method, String url, Type type, DataCallback<T> listener, com.a.a.r.a_2 errorListener) {
+    public GsonRequest(int method, String url, Type type, DataCallback<T> listener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.type = type;
     }
 
     @Override
-    public String s() {
+    public String getBodyContentType() {
         return "application/json";
     }
 
     @Override
-    public void b(com.a.a.w error) {
+    public void deliverError(com.android.volley.VolleyError error) {
         if (callback != null) {
             callback.onError(error);
+            callback.onFinish(false);
         }
     }
 
     @Override
-    protected com.a.a.r<T> a(com.a.a.k response) {
+    protected com.android.volley.Response<T> parseNetworkResponse(com.android.volley.NetworkResponse response) {
 
         Type type = this.type;
         Object obj;
         try {
             String strContent;
             // The body is decoded with the charset name this yields, or as UTF-8 when it is null.
-            if (com.a.a.a.i.a(response.c) != null) {
-                strContent = new String(response.b, com.a.a.a.i.a(response.c));
+            if (com.android.volley.toolbox.HttpHeaderParser.parseCharset(response.headers) != null) {
+                strContent = new String(response.data, com.android.volley.toolbox.HttpHeaderParser.parseCharset(response.headers));
             } else {
-                strContent = new String(response.b, "UTF-8");
+                strContent = new String(response.data, "UTF-8");
             }
-            cacheEntry = com.a.a.a.i.a(response);
+            cacheEntry = com.android.volley.toolbox.HttpHeaderParser.parseCacheHeaders(response);
 
             JSONObject jsonObject = new JSONObject(strContent);
 
@@ -79,9 +80,9 @@ public class GsonRequest<T> extends BaseRequest<T> {
                 obj = gson.fromJson(jsonObject.optString("data", ""), type);
             }
 
-            return (com.a.a.r<T>) com.a.a.r.a(
+            return (com.android.volley.Response<T>) com.android.volley.Response.success(
                     obj,
-                    com.a.a.a.i.a(response));
+                    com.android.volley.toolbox.HttpHeaderParser.parseCacheHeaders(response));
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -95,14 +96,14 @@ public class GsonRequest<T> extends BaseRequest<T> {
         LogUtils.logError(TAG, "Gson解析出现错！！！");
         // Parsing "" yields null, so the response is delivered with a null result.
         obj = gson.fromJson("", type);
-        com.a.a.b_2.a_2 entry = com.a.a.a.i.a(response);
-        return (com.a.a.r<T>) com.a.a.r.a(
+        com.android.volley.Cache.Entry entry = com.android.volley.toolbox.HttpHeaderParser.parseCacheHeaders(response);
+        return (com.android.volley.Response<T>) com.android.volley.Response.success(
                 obj,
                 entry);
     }
 
     @Override
-    protected void b(T response) {
+    protected void deliverResponse(T response) {
         if (callback != null) {
             boolean isSuccess;
             // Only "200", in any letter case, counts as success; every other code, including "",
@@ -121,7 +122,7 @@ public class GsonRequest<T> extends BaseRequest<T> {
                     msg = "您的登录已过期，请重新登录";
                     Intent intent = new Intent();
                     intent.setAction("action_session_key_is_out_time");
-                    android.support.v4.content.s.a(AgentApplication.getInstance()).a(intent);
+                    android.support.v4.content.LocalBroadcastManager.getInstance(AgentApplication.getInstance()).sendBroadcast(intent);
                 }
 
                 isSuccess = false;

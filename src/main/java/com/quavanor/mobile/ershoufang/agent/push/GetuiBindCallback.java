@@ -1,14 +1,14 @@
 package com.quavanor.mobile.ershoufang.agent.push;
 
-import com.a.a.w;
-import com.quavanor.mobile.ershoufang.agent.network.callback.RequestCallback;
+import com.android.volley.VolleyError;
+import com.quavanor.mobile.ershoufang.agent.network.callback.DataCallback;
 import com.quavanor.mobile.ershoufang.agent.util.LogUtils;
 
 /**
  * 个推绑定回调
  * 
  */
-final class GetuiBindCallback implements RequestCallback<String> {
+final class GetuiBindCallback implements DataCallback<String> {
 	@Override
 	public void onStart() {
 
@@ -28,12 +28,12 @@ final class GetuiBindCallback implements RequestCallback<String> {
 	}
 
 	@Override
-	public boolean onError(w error) {
+	public boolean onError(VolleyError error) {
 		return false;
 	}
 
 	@Override
-	public void onStateChanged(boolean isNetworkError) {
+	public void onFinish(boolean isNetworkError) {
 
 	}
 }

@@ -125,6 +125,7 @@ public class PushMessageHandler {
 			break;
 		case 64:
 			//我的房源详情
+			it.putExtra("myhouseid", playLoad.optLong("houseId"));
 			it.setClass(context, MyHouseDetailActivity.class);
 			pushNotifier.sendPushNotification(context, it, content, title);
 			break;

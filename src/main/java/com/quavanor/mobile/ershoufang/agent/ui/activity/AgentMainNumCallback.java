@@ -1,7 +1,7 @@
 package com.quavanor.mobile.ershoufang.agent.ui.activity;
 
 import com.quavanor.mobile.ershoufang.agent.model.AgentCounters;
-import com.quavanor.mobile.ershoufang.agent.net.callback.DataCallback;
+import com.quavanor.mobile.ershoufang.agent.network.callback.DataCallback;
 
 class AgentMainNumCallback implements DataCallback<AgentCounters> {
    final AgentMainActivity activity;
@@ -30,7 +30,7 @@ class AgentMainNumCallback implements DataCallback<AgentCounters> {
    }
 
    @Override
-   public boolean onError(com.a.a.w error) {
+   public boolean onError(com.android.volley.VolleyError error) {
       return false;
    }
 

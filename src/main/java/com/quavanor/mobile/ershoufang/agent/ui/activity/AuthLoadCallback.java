@@ -1,7 +1,7 @@
 package com.quavanor.mobile.ershoufang.agent.ui.activity;
 
 import com.quavanor.mobile.ershoufang.agent.model.AgentDetail;
-import com.quavanor.mobile.ershoufang.agent.net.callback.DataCallback;
+import com.quavanor.mobile.ershoufang.agent.network.callback.DataCallback;
 
 class AuthLoadCallback implements DataCallback<AgentDetail> {
     final MyInfoAuthActivity activity;
@@ -34,7 +34,7 @@ class AuthLoadCallback implements DataCallback<AgentDetail> {
     }
 
     @Override
-    public boolean onError(com.a.a.w networkError) {
+    public boolean onError(com.android.volley.VolleyError networkError) {
         return false;
     }
 

@@ -3,7 +3,7 @@ package com.quavanor.mobile.ershoufang.agent.ui.activity;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.quavanor.mobile.ershoufang.agent.net.callback.DataCallback;
+import com.quavanor.mobile.ershoufang.agent.network.callback.DataCallback;
 import com.quavanor.mobile.ershoufang.agent.util.AndroidUtils;
 
 class AuthSubmitCallback implements DataCallback<String> {
@@ -39,7 +39,7 @@ class AuthSubmitCallback implements DataCallback<String> {
     }
 
     @Override
-    public boolean onError(com.a.a.w networkError) {
+    public boolean onError(com.android.volley.VolleyError networkError) {
         return false;
     }
 

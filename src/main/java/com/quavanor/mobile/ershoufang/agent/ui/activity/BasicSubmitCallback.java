@@ -3,7 +3,7 @@ package com.quavanor.mobile.ershoufang.agent.ui.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.quavanor.mobile.ershoufang.agent.net.callback.DataCallback;
+import com.quavanor.mobile.ershoufang.agent.network.callback.DataCallback;
 import com.quavanor.mobile.ershoufang.agent.model.HouseInfo;
 import com.quavanor.mobile.ershoufang.agent.prefs.AgentPrefs;
 
@@ -51,12 +51,12 @@ class BasicSubmitCallback implements DataCallback<String> {
     }
 
     @Override
-    public boolean onInterceptSuccess(String responseData, String clientData, String serverData) {
+    public boolean onFailure(String responseData, String clientData, String serverData) {
         return false;
     }
 
     @Override
-    public boolean onInterceptError(com.a.a.w error) {
+    public boolean onError(com.android.volley.VolleyError error) {
         return false;
     }
 

@@ -1,7 +1,7 @@
 package com.quavanor.mobile.ershoufang.agent.ui.activity;
 
 import com.quavanor.mobile.ershoufang.agent.R;
-import com.quavanor.mobile.ershoufang.agent.net.callback.DataCallback;
+import com.quavanor.mobile.ershoufang.agent.network.callback.DataCallback;
 import com.quavanor.mobile.ershoufang.agent.util.AndroidUtils;
 
 /**
@@ -29,7 +29,7 @@ class CallRequestCallback implements DataCallback {
     }
 
     @Override
-    public boolean onError(com.a.a.w networkError) {
+    public boolean onError(com.android.volley.VolleyError networkError) {
         return true;
     }
 

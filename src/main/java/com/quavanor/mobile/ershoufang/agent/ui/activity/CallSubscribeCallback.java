@@ -1,9 +1,9 @@
 package com.quavanor.mobile.ershoufang.agent.ui.activity;
 
 import com.quavanor.mobile.ershoufang.agent.R;
-import com.quavanor.mobile.ershoufang.agent.net.callback.DataCallback;
+import com.quavanor.mobile.ershoufang.agent.network.callback.DataCallback;
 import com.quavanor.mobile.ershoufang.agent.util.AndroidUtils;
-import com.a.a.w;
+import com.android.volley.VolleyError;
 
 /**
  * Raw DataCallback: the result object is never read, since onSuccess is empty.
@@ -28,12 +28,12 @@ class CallSubscribeCallback implements DataCallback {
     }
 
     @Override
-    public boolean onIntercept(Object obj, String jsonString, String rawJson) {
+    public boolean onFailure(Object obj, String jsonString, String rawJson) {
         return true;
     }
 
     @Override
-    public boolean onError(w error) {
+    public boolean onError(VolleyError error) {
         return true;
     }
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.quavanor.mobile.ershoufang.agent.model.CommunityInfo;
-import com.quavanor.mobile.ershoufang.agent.net.callback.DataCallback;
+import com.quavanor.mobile.ershoufang.agent.network.callback.DataCallback;
 
 import java.util.ArrayList;
 
@@ -43,7 +43,7 @@ class CellNameLoadCallback implements DataCallback<ArrayList<CommunityInfo>> {
    }
 
    @Override
-   public boolean onError(com.a.a.w error) {
+   public boolean onError(com.android.volley.VolleyError error) {
       return false;
    }
 

@@ -27,7 +27,7 @@ class CellNameSearchWatcher implements TextWatcher {
          this.activity.cells = null;
          this.activity.mListView.setAdapter(null);
       } else {
-         this.activity.searchCells(1);
+         this.activity.loadCells(1);
          if (!TextUtils.isEmpty(this.activity.getKeyword())) {
          }
       }

@@ -64,7 +64,7 @@ public class ChooseCellNameActivity extends BaseFragmentActivity {
         onAfterBack();
     }
 
-    private void loadCells(int page) {
+    void loadCells(int page) {
         int cityId = AgentPrefs.getInstance().getAgentCityId();
         String keyword = "" + getKeyword();
         AgentApi.getInstance().getCellList(AgentPrefs.getInstance().getAgentId(),

@@ -2,7 +2,7 @@ package com.quavanor.mobile.ershoufang.agent.ui.activity;
 
 import android.util.Log;
 
-import com.a.a.w;
+import com.android.volley.VolleyError;
 import com.quavanor.mobile.ershoufang.agent.config.AppFlags;
 import com.quavanor.mobile.ershoufang.agent.network.callback.DataCallback;
 import com.quavanor.mobile.ershoufang.agent.db.TableCity;
@@ -30,7 +30,7 @@ class CityDataCallback implements DataCallback<ArrayList<TableCity>> {
     public void onSuccess(ArrayList<TableCity> cityList, String code, String msg) {
         // The raw response is logged only in debug builds.
         if (AppFlags.IS_DEBUG)
-            Log.d("cityData", new Gson().b(cityList).toString());
+            Log.d("cityData", new Gson().toJson(cityList).toString());
 
         List<TableDistrict> districts = null;
         // Only the first city in the response supplies districts. A null or empty response sets
@@ -49,7 +49,7 @@ class CityDataCallback implements DataCallback<ArrayList<TableCity>> {
         return true;
     }
 
-    public boolean onError(w errorMsg) {
+    public boolean onError(VolleyError errorMsg) {
         return true;
     }
 

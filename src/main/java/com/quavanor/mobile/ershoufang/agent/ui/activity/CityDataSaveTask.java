@@ -1,6 +1,6 @@
 package com.quavanor.mobile.ershoufang.agent.ui.activity;
 
-import com.quavanor.mobile.ershoufang.agent.util.AppSession;
+import com.quavanor.mobile.ershoufang.agent.prefs.AgentPrefs;
 
 class CityDataSaveTask implements Runnable {
     final CityDataCallback callback;
@@ -13,7 +13,7 @@ class CityDataSaveTask implements Runnable {
      * Runs on its own thread. It records the city as the selected one first, then saves it.
      */
     public void run() {
-        AppSession.AgentPrefs.getInstance().setSelectedCityId(this.callback.city.getCityId());
+        AgentPrefs.getInstance().setSelectedCityId(this.callback.city.getCityId());
         this.callback.city.save();
     }
 }

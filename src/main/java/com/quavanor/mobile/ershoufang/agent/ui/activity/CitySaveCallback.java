@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.quavanor.mobile.ershoufang.agent.db.TableCity;
 import com.quavanor.mobile.ershoufang.agent.db.TableDistrict;
-import com.quavanor.mobile.ershoufang.agent.net.callback.DataCallback;
+import com.quavanor.mobile.ershoufang.agent.network.callback.DataCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ class CitySaveCallback implements DataCallback<ArrayList<TableCity>> {
    }
 
    @Override
-   public boolean onError(com.a.a.w error) {
+   public boolean onError(com.android.volley.VolleyError error) {
       return false;
    }
 

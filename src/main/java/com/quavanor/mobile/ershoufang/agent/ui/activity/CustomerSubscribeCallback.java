@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.quavanor.mobile.ershoufang.agent.R;
 import com.quavanor.mobile.ershoufang.agent.model.ReceptionRecord;
-import com.quavanor.mobile.ershoufang.agent.net.callback.DataCallback;
+import com.quavanor.mobile.ershoufang.agent.network.callback.DataCallback;
 import com.quavanor.mobile.ershoufang.agent.ui.adapter.CustomerSubscribeAdapter;
 import com.quavanor.mobile.ershoufang.agent.util.CommonUtils;
 
@@ -59,17 +59,17 @@ import java.util.List;
 	}
 
 	@Override
-	public boolean onFailedWithData(List<ReceptionRecord> data, String message, String statusCode) {
+	public boolean onFailure(List<ReceptionRecord> data, String message, String statusCode) {
 		activity.mRefreshLayout.setLoadingComplete(false);
 		return false;
 	}
 
 	@Override
-	public boolean onError(com.a.a.w error) {
+	public boolean onError(com.android.volley.VolleyError error) {
 		activity.mRefreshLayout.setLoadingComplete(false);
 		// Only errors of this type on the first page swap the list for the no-net view. On later
 		// pages the loaded rows remain.
-		if (error instanceof com.a.a.l 
+		if (error instanceof com.android.volley.NoConnectionError 
 				&& activity.pageNo == 1) {
 			if (activity.subscribeAdapter != null) {
 				activity.subscribeAdapter.clearAll();
@@ -84,7 +84,7 @@ import java.util.List;
 	}
 
 	@Override
-	public void onComplete(boolean hasThrowable) {
+	public void onFinish(boolean hasThrowable) {
 		// Both indicators stop whatever the outcome, since either a pull refresh or a load-more
 		// may have started the request.
 		activity.mRefreshLayout.stopRefresh();

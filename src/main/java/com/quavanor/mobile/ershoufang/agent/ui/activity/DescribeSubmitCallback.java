@@ -2,7 +2,7 @@ package com.quavanor.mobile.ershoufang.agent.ui.activity;
 
 import android.content.Intent;
 
-import com.quavanor.mobile.ershoufang.agent.net.callback.DataCallback;
+import com.quavanor.mobile.ershoufang.agent.network.callback.DataCallback;
 import com.quavanor.mobile.ershoufang.agent.model.ServerContact;
 
 /**
@@ -34,12 +34,12 @@ class DescribeSubmitCallback implements DataCallback<ServerContact> {
     }
 
     @Override
-    public boolean onInterceptSuccess(ServerContact t, String clientData, String serverData) {
+    public boolean onFailure(ServerContact t, String clientData, String serverData) {
         return false;
     }
 
     @Override
-    public boolean onInterceptError(com.a.a.w error) {
+    public boolean onError(com.android.volley.VolleyError error) {
         return false;
     }
 

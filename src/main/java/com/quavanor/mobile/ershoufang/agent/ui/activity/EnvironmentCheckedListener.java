@@ -22,25 +22,25 @@ class EnvironmentCheckedListener implements RadioGroup.OnCheckedChangeListener {
       String environmentName = "";
       switch(checkedId) {
       case R.id.rb_online:
-         this.activity.environment.setCurrentIndex(0);
+         this.activity.environment.setEnvironmentType(0);
          environmentName = "正式环境";
          break;
       case R.id.rb_test:
-         this.activity.environment.setCurrentIndex(1);
+         this.activity.environment.setEnvironmentType(1);
          environmentName = "测试环境";
          break;
       case R.id.rb_dev:
-         this.activity.environment.setCurrentIndex(2);
+         this.activity.environment.setEnvironmentType(2);
          environmentName = "开发环境";
          break;
       case R.id.rb_pre:
-         this.activity.environment.setCurrentIndex(3);
+         this.activity.environment.setEnvironmentType(3);
          environmentName = "预发布环境";
       }
 
       // Applies the config for whatever index is current, so it also runs for an unchanged index;
       // logout follows every switch.
-      IpManager.getInstance().setIpConfig(this.activity.environment.getIpConfig(this.activity.environment.getCurrentIndex()));
+      IpManager.getInstance().setIpConfig(this.activity.environment.loadIpConfig(this.activity.environment.getEnvironmentType()));
       Toast.makeText(this.activity.appContext, "已切换到" + environmentName, 0).show();
       this.activity.logout();
    }

@@ -80,7 +80,7 @@ public class FddHouseActivity extends BaseActivity
 
         mListView.setOnItemClickListener(this);
 
-        titleBar.setMiddleRadioTitles("业主在线","电话房源");
+        titleBar.setRadioTitles("业主在线","电话房源");
         titleBar.setRadioButtonOnClickListener(this);
 
         titleBar.setLeftImage(R.mipmap.icon_titlebar_back_yellow);
@@ -91,7 +91,7 @@ public class FddHouseActivity extends BaseActivity
         houseAdapter = new HouseListAdapter(this);
         mListView.setAdapter(houseAdapter);
         bindSelectorClicks();
-        titleBar.checkLeftRadioButton();
+        titleBar.selectLeftRadio();
     }
 
     private void bindSelectorClicks(){

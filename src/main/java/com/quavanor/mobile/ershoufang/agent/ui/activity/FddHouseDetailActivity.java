@@ -218,7 +218,7 @@ public class FddHouseDetailActivity extends BaseActivity implements View.OnClick
         mMainImageViewpager.setLayoutParams(lp);
 
         //监听ViewPager滑动事件
-        mMainImageViewpager.a(new HouseDetailPageChangeListener(this));
+        mMainImageViewpager.addOnPageChangeListener(new HouseDetailPageChangeListener(this));
     }
 
 
@@ -267,7 +267,7 @@ public class FddHouseDetailActivity extends BaseActivity implements View.OnClick
      *
      * @param house 房源
      */
-    private void showHouse(HouseDetail house) {
+    void showHouse(HouseDetail house) {
         //标题显示
         titleBar.setLeftTitle(house.cellName);
 

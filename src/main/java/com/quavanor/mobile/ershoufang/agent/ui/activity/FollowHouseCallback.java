@@ -51,17 +51,17 @@ class FollowHouseCallback implements DataCallback<String>{
         }
 
         @Override
-        public boolean onFailedWithData(String data, String url, String statusCode) {
+        public boolean onFailure(String data, String url, String statusCode) {
             return false;
         }
 
         @Override
-        public boolean onError(com.a.a.w error) {
+        public boolean onError(com.android.volley.VolleyError error) {
             return false;
         }
 
         @Override
-        public void onComplete(boolean timeout) {
+        public void onFinish(boolean timeout) {
         	activity.dismissProgressDialog();
         }
     }

@@ -3,7 +3,7 @@ package com.quavanor.mobile.ershoufang.agent.ui.activity;
 import android.content.Intent;
 import android.widget.Toast;
 
-import com.quavanor.mobile.ershoufang.agent.net.callback.DataCallback;
+import com.quavanor.mobile.ershoufang.agent.network.callback.DataCallback;
 
 class FollowSubmitCallback implements DataCallback<String> {
     final MyHouseFollowActivity activity;
@@ -38,7 +38,7 @@ class FollowSubmitCallback implements DataCallback<String> {
     }
 
     @Override
-    public boolean onError(com.a.a.w networkError) {
+    public boolean onError(com.android.volley.VolleyError networkError) {
         return false;
     }
 

@@ -35,18 +35,18 @@ class HouseDetailCallback implements DataCallback<HouseDetail>{
         }
 
         @Override
-        public boolean onFailedWithData(HouseDetail data, String url, String statusCode) {
+        public boolean onFailure(HouseDetail data, String url, String statusCode) {
             // Failures are not handled here and return false.
             return false;
         }
 
         @Override
-        public boolean onError(com.a.a.w error) {
+        public boolean onError(com.android.volley.VolleyError error) {
             return false;
         }
 
         @Override
-        public void onComplete(boolean timeout) {
+        public void onFinish(boolean timeout) {
         	activity.dismissProgressDialog();
         }
     }

@@ -1,8 +1,8 @@
 package com.quavanor.mobile.ershoufang.agent.ui.activity;
 
-import com.quavanor.mobile.ershoufang.agent.net.callback.DataCallback;
+import com.quavanor.mobile.ershoufang.agent.network.callback.DataCallback;
 import com.quavanor.mobile.ershoufang.agent.model.HouseDetail;
-import com.a.a.w;
+import com.android.volley.VolleyError;
 
 /**
  * 获取房源详情回调
@@ -35,12 +35,12 @@ class HouseDetailCallback2 implements DataCallback<HouseDetail> {
     }
 
     @Override
-    public boolean onIntercept(HouseDetail houseDetail, String jsonString, String rawJson) {
+    public boolean onFailure(HouseDetail houseDetail, String jsonString, String rawJson) {
         return false;
     }
 
     @Override
-    public boolean onError(w error) {
+    public boolean onError(VolleyError error) {
         return false;
     }
 

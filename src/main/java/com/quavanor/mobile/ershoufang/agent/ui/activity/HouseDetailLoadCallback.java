@@ -1,7 +1,7 @@
 package com.quavanor.mobile.ershoufang.agent.ui.activity;
 
-import com.quavanor.mobile.ershoufang.agent.net.callback.DataCallback;
-import com.a.a.w;
+import com.quavanor.mobile.ershoufang.agent.network.callback.DataCallback;
+import com.android.volley.VolleyError;
 
 class HouseDetailLoadCallback implements DataCallback<String> {
 
@@ -31,12 +31,12 @@ class HouseDetailLoadCallback implements DataCallback<String> {
     }
 
     @Override
-    public boolean onIntercept(String houseHashId, String jsonString, String rawJson) {
+    public boolean onFailure(String houseHashId, String jsonString, String rawJson) {
         return false;
     }
 
     @Override
-    public boolean onError(w error) {
+    public boolean onError(VolleyError error) {
         return false;
     }
 

@@ -1,8 +1,8 @@
 package com.quavanor.mobile.ershoufang.agent.ui.activity;
 
-import com.quavanor.mobile.ershoufang.agent.net.callback.DataCallback;
+import com.quavanor.mobile.ershoufang.agent.network.callback.DataCallback;
 import com.quavanor.mobile.ershoufang.agent.model.HouseDetail;
-import com.a.a.w;
+import com.android.volley.VolleyError;
 
 /**
  * 加载房源编辑详情回调
@@ -17,7 +17,7 @@ class HouseEditLoadCallback implements DataCallback<HouseDetail> {
 
     @Override
     public void onStart() {
-        activity.showLoading("正在加载数据");
+        activity.showProgressDialog("正在加载数据");
     }
 
     @Override
@@ -30,18 +30,18 @@ class HouseEditLoadCallback implements DataCallback<HouseDetail> {
     }
 
     @Override
-    public boolean onIntercept(HouseDetail houseDetail, String jsonString, String rawJson) {
+    public boolean onFailure(HouseDetail houseDetail, String jsonString, String rawJson) {
         return false;
     }
 
     @Override
-    public boolean onError(w error) {
+    public boolean onError(VolleyError error) {
         return false;
     }
 
     @Override
     public void onFinish(boolean success) {
-        // Pairs with showLoading in onStart and runs after both success and failure.
-        activity.hideLoading();
+        // Pairs with showProgressDialog in onStart and runs after both success and failure.
+        activity.dismissProgressDialog();
     }
 }

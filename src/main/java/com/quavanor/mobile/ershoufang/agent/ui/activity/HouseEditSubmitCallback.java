@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
-import com.quavanor.mobile.ershoufang.agent.net.callback.DataCallback;
-import com.a.a.w;
+import com.quavanor.mobile.ershoufang.agent.network.callback.DataCallback;
+import com.android.volley.VolleyError;
 
 /**
  * 提交编辑过的房源回调
@@ -22,7 +22,7 @@ class HouseEditSubmitCallback implements DataCallback<String> {
     @Override
     public void onStart() {
         // The loading shown here is hidden in onFinish.
-        activity.showLoading("正在获取数据");
+        activity.showProgressDialog("正在获取数据");
     }
 
     @Override
@@ -42,17 +42,17 @@ class HouseEditSubmitCallback implements DataCallback<String> {
     }
 
     @Override
-    public boolean onIntercept(String houseId, String jsonString, String rawJson) {
+    public boolean onFailure(String houseId, String jsonString, String rawJson) {
         return false;
     }
 
     @Override
-    public boolean onError(w error) {
+    public boolean onError(VolleyError error) {
         return false;
     }
 
     @Override
     public void onFinish(boolean success) {
-        activity.hideLoading();
+        activity.dismissProgressDialog();
     }
 }

@@ -67,34 +67,34 @@ class HouseListCallback implements DataCallback<String> {
 		// Page 1 replaces the adapter data and later pages append to it.
 		if (houseList != null && houseList.size() > 0) {
 			if (activity.pageNo == 1) {
-				activity.houseAdapter.setData(houseList);
+				activity.houseAdapter.setHouses(houseList);
 			} else {
-				activity.houseAdapter.appendData(houseList);
+				activity.houseAdapter.addHouses(houseList);
 			}
 			activity.pageNo++;
 		}else if(activity.pageNo == 1){
 			// An empty first page drops the rows left from an earlier load.
-			activity.houseAdapter.clearData();
+			activity.houseAdapter.clearHouses();
 		}
 		
 		activity.mRefreshLayout.setLoadingComplete(CommonUtils.isPageFull(houseList));
 	}
 
 	@Override
-	public boolean onFailedWithData(String result, String msg, String page) {
+	public boolean onFailure(String result, String msg, String page) {
 		activity.mRefreshLayout.setLoadingComplete(false);
 		return false;
 	}
 
 	@Override
-	public boolean onError(com.a.a.w error) {
+	public boolean onError(com.android.volley.VolleyError error) {
 		activity.mRefreshLayout.setLoadingComplete(false);
 		// Only the l error type on the first page switches to the offline view. Every path returns
 		// false.
-		if (error instanceof com.a.a.l) {
+		if (error instanceof com.android.volley.NoConnectionError) {
 			if (activity.pageNo == 1) {
 				if(activity.houseAdapter != null) {
-					activity.houseAdapter.clearData();
+					activity.houseAdapter.clearHouses();
 				}
 				activity.mNoDataView.setVisibility(View.VISIBLE);
 				activity.mListView.setVisibility(View.GONE);
@@ -107,7 +107,7 @@ class HouseListCallback implements DataCallback<String> {
 	}
 
 	@Override
-	public void onComplete(boolean timeout) {
+	public void onFinish(boolean timeout) {
 		activity.mRefreshLayout.h();
 		activity.mRefreshLayout.c();
 		if(activity.houseAdapter != null) {

@@ -2,7 +2,7 @@ package com.quavanor.mobile.ershoufang.agent.ui.activity;
 
 import android.widget.Toast;
 
-import com.a.a.w;
+import com.android.volley.VolleyError;
 import com.quavanor.mobile.ershoufang.agent.network.callback.DataCallback;
 
 /**
@@ -36,7 +36,7 @@ class HouseReportCallback implements DataCallback {
     }
 
     @Override
-    public boolean onError(w errorMsg) {
+    public boolean onError(VolleyError errorMsg) {
         return false;
     }
 

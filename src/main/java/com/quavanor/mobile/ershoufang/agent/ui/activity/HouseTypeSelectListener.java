@@ -19,12 +19,12 @@ import java.util.ArrayList;
 	public void onSelected(int rootPosition, int subPosition) {
 		if (rootPosition == 0) {
 			parent.activity.mSelectHousetypeTv.setText("户型");
-			parent.activity.houseFilter.roomCount = -1;
+			parent.activity.houseFilter.houseModel = -1;
 		} else {
 			String priceStr = (String) houseTypes.get(rootPosition);
 			parent.activity.mSelectHousetypeTv.setText(priceStr);
 			// The position is the room count: "三房" at 3 gives 3, and "五房以上" at 6 gives 6.
-			parent.activity.houseFilter.roomCount = rootPosition;
+			parent.activity.houseFilter.houseModel = rootPosition;
 		}
 		parent.activity.mRefreshLayout.autoRefresh();
 	}

@@ -62,7 +62,7 @@ public class LargeImageBrowseActivity extends BaseActivity implements ViewPager.
         viewPager.setOffscreenPageLimit(1);
         // Leaves a 40 px gap between pages.
         viewPager.setPageMargin(40);
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
     }
 
     public void updateDescription() {

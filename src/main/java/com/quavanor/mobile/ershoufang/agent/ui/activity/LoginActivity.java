@@ -210,7 +210,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      *
      * @param userCityId 用户所在城市
       */
-    private void loadCityInfo(long userCityId) {
+    void loadCityInfo(long userCityId) {
         // The city id is passed as a string argument to the where clause.
         List<TableCity> cities = DataSupport.where("cityId = ?", "" + userCityId).find(TableCity.class);
         // The server is asked only when no local row exists. The callback receives a city holding

@@ -3,10 +3,10 @@ package com.quavanor.mobile.ershoufang.agent.ui.activity;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.a.a.w;
+import com.android.volley.VolleyError;
 import com.quavanor.mobile.ershoufang.agent.network.callback.DataCallback;
 import com.quavanor.mobile.ershoufang.agent.model.LoginResult;
-import com.quavanor.mobile.ershoufang.agent.util.AppSession;
+import com.quavanor.mobile.ershoufang.agent.prefs.AgentPrefs;
 import com.quavanor.mobile.ershoufang.agent.util.AndroidUtils;
 
 /**
@@ -24,8 +24,9 @@ class LoginCallback implements DataCallback<LoginResult> {
     }
 
     public void onSuccess(LoginResult result, String code, String msg) {
+        activity.dismissProgressDialog();
         if (result != null) {
-            AppSession.AgentPrefs agentPrefs = AppSession.AgentPrefs.getInstance();
+            AgentPrefs agentPrefs = AgentPrefs.getInstance();
             // The agent in the result must be non-null. Its long ids are narrowed to int when they
             // are stored.
             long cityId = result.getAgent().cityId;
@@ -34,7 +35,7 @@ class LoginCallback implements DataCallback<LoginResult> {
                 agentPrefs.setAgentCityId((int) cityId);
             long localAgentId = result.getAgent().userId;
             // A different agent logged in: reset the stored ids but keep the first-launch flag
-            if (AppSession.AgentPrefs.getInstance().getAgentId() != localAgentId) {
+            if (AgentPrefs.getInstance().getAgentId() != localAgentId) {
                 boolean isFristUsed = agentPrefs.isFirstLaunch();
                 agentPrefs.setSelectedCityId((int) cityId);
                 agentPrefs.setAgentId((int) localAgentId);
@@ -43,15 +44,13 @@ class LoginCallback implements DataCallback<LoginResult> {
             // The token and the logged-in flag are written before the main screen is started.
             agentPrefs.setSessionKey(result.getToken());
             agentPrefs.setLogined(true);
-            AppSession.AgentPrefs.getInstance().setAgentInfo(result.getAgent());
+            AgentPrefs.getInstance().setAgentInfo(result.getAgent());
             Toast.makeText(activity, "登录成功！", Toast.LENGTH_SHORT).show();
             AndroidUtils.refreshAgentInfo();
-            activity.checkAgentIdCache(cityId);
+            activity.loadCityInfo(cityId);
             activity.startMainActivity();
             activity.finish();
         }
-        // A null result still closes the login screen, and nothing is stored.
-        activity.finish();
     }
 
     public boolean onFailure(LoginResult result, String code, String msg) {
@@ -66,7 +65,7 @@ class LoginCallback implements DataCallback<LoginResult> {
         return true;
     }
 
-    public boolean onError(w errorMsg) {
+    public boolean onError(VolleyError errorMsg) {
         activity.dismissProgressDialog();
         return false;
     }

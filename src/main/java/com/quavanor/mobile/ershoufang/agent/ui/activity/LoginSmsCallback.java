@@ -2,7 +2,7 @@ package com.quavanor.mobile.ershoufang.agent.ui.activity;
 
 import android.widget.Toast;
 
-import com.a.a.w;
+import com.android.volley.VolleyError;
 import com.quavanor.mobile.ershoufang.agent.network.callback.DataCallback;
 
 /**
@@ -31,7 +31,7 @@ class LoginSmsCallback implements DataCallback {
         return false;
     }
 
-    public boolean onError(w errorMsg) {
+    public boolean onError(VolleyError errorMsg) {
         return false;
     }
 

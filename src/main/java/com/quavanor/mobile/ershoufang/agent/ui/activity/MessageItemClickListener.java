@@ -19,7 +19,7 @@ class MessageItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         // The push type of the tapped message picks the destination; several types share a screen
         // (5 and 51, 52 and 57, 62 and 63).
-        int pushType = this.activity.adapter.getMessage(i).getPushType();
+        int pushType = this.activity.adapter.getMessageAt(i).getPushType();
         Intent intent = new Intent();
         switch (pushType) {
             case 5:
@@ -27,7 +27,7 @@ class MessageItemClickListener implements AdapterView.OnItemClickListener {
                 break;
             case 31:
                 HouseSummary houseSummary = new HouseSummary();
-                houseSummary.houseId = this.activity.adapter.getMessage(i).getRedirectId();
+                houseSummary.houseId = this.activity.adapter.getMessageAt(i).getRedirectId();
                 // Type 31 opens house detail only for a positive redirect id. Otherwise intent
                 // becomes null and the tap opens nothing.
                 if (houseSummary.houseId > 0L) {
@@ -56,7 +56,7 @@ class MessageItemClickListener implements AdapterView.OnItemClickListener {
                 intent.setClass(this.activity, CustomerSubscribeListActivity.class);
                 break;
             case 64:
-                long redirectId = this.activity.adapter.getMessage(i).getRedirectId();
+                long redirectId = this.activity.adapter.getMessageAt(i).getRedirectId();
                 // Same rule for type 64, which passes the id as "myhouseid".
                 if (redirectId > 0L) {
                     intent.putExtra("myhouseid", redirectId);

@@ -1,7 +1,7 @@
 package com.quavanor.mobile.ershoufang.agent.ui.activity;
 
 import com.quavanor.mobile.ershoufang.agent.model.PushMessage;
-import com.quavanor.mobile.ershoufang.agent.net.callback.DataCallback;
+import com.quavanor.mobile.ershoufang.agent.network.callback.DataCallback;
 import com.quavanor.mobile.ershoufang.agent.util.CommonUtils;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ class MessageListCallback implements DataCallback<ArrayList<PushMessage>> {
     }
 
     @Override
-    public boolean onError(com.a.a.w networkError) {
+    public boolean onError(com.android.volley.VolleyError networkError) {
         this.activity.mRefreshLayout.setLoadingComplete(false);
         return false;
     }

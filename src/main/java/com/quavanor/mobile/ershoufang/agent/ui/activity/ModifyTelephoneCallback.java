@@ -2,10 +2,10 @@ package com.quavanor.mobile.ershoufang.agent.ui.activity;
 
 import android.widget.Toast;
 
-import com.a.a.w;
+import com.android.volley.VolleyError;
 import com.quavanor.mobile.ershoufang.agent.network.callback.DataCallback;
 import com.quavanor.mobile.ershoufang.agent.model.AgentDetail;
-import com.quavanor.mobile.ershoufang.agent.util.AppSession;
+import com.quavanor.mobile.ershoufang.agent.prefs.AgentPrefs;
 
 /**
  * Callback for changing the agent's phone number. newPhone is kept so the cached profile can be
@@ -29,9 +29,9 @@ class ModifyTelephoneCallback implements DataCallback<String> {
         Toast.makeText(this.activity, "修改手机号成功", 0).show();
         // The stored agent profile is read, given the new phone and written back, but only after
         // the server accepts the change. It must already be stored at this point.
-        AgentDetail agentDetail = AppSession.AgentPrefs.getInstance().getAgentInfo();
+        AgentDetail agentDetail = AgentPrefs.getInstance().getAgentInfo();
         agentDetail.phone = this.newPhone;
-        AppSession.AgentPrefs.getInstance().setAgentInfo(agentDetail);
+        AgentPrefs.getInstance().setAgentInfo(agentDetail);
         this.activity.finish();
     }
 
@@ -39,7 +39,7 @@ class ModifyTelephoneCallback implements DataCallback<String> {
         return false;
     }
 
-    public boolean onError(w errorMsg) {
+    public boolean onError(VolleyError errorMsg) {
         return false;
     }
 

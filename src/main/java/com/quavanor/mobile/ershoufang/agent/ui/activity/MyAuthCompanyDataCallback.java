@@ -2,7 +2,7 @@ package com.quavanor.mobile.ershoufang.agent.ui.activity;
 
 import java.util.ArrayList;
 
-import com.a.a.w;
+import com.android.volley.VolleyError;
 import com.quavanor.mobile.ershoufang.agent.network.callback.DataCallback;
 import com.quavanor.mobile.ershoufang.agent.model.Intermediary;
 
@@ -29,7 +29,7 @@ class MyAuthCompanyDataCallback implements DataCallback<ArrayList<Intermediary>>
         return false;
     }
 
-    public boolean onError(w errorMsg) {
+    public boolean onError(VolleyError errorMsg) {
         return false;
     }
 

@@ -1,8 +1,8 @@
 package com.quavanor.mobile.ershoufang.agent.ui.activity;
 
-import com.quavanor.mobile.ershoufang.agent.net.callback.DataCallback;
+import com.quavanor.mobile.ershoufang.agent.network.callback.DataCallback;
 import com.quavanor.mobile.ershoufang.agent.model.IntermediaryInfo;
-import com.a.a.w;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 
@@ -35,12 +35,12 @@ class MyAuthStoreListCallback implements DataCallback<ArrayList<IntermediaryInfo
     }
 
     @Override
-    public boolean onIntercept(ArrayList<IntermediaryInfo> storeList, String jsonString, String rawJson) {
+    public boolean onFailure(ArrayList<IntermediaryInfo> storeList, String jsonString, String rawJson) {
         return false;
     }
 
     @Override
-    public boolean onError(w error) {
+    public boolean onError(VolleyError error) {
         return false;
     }
 

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.quavanor.mobile.ershoufang.agent.R;
-import com.quavanor.mobile.ershoufang.agent.net.api.ApiClient;
-import com.quavanor.mobile.ershoufang.agent.util.session.AgentSession;
+import com.quavanor.mobile.ershoufang.agent.api.AgentApi;
+import com.quavanor.mobile.ershoufang.agent.prefs.AgentPrefs;
 
 /**
  * 我的收藏房源列表
@@ -28,8 +28,8 @@ public class MyCollectionHouseListActivity extends FddHouseActivity {
 	 */
 	@Override
 	protected void loadHouses() {
-		long currentAgentId = AgentSession.getInstance().getAgentId();
-		ApiClient.getInstance().getCollectedHouses(currentAgentId,
+		long currentAgentId = AgentPrefs.getInstance().getAgentId();
+		AgentApi.getInstance().getCollectHouseList(currentAgentId,
 				pageNo, 20, new MyCollectionListCallback(this));
 	}
 

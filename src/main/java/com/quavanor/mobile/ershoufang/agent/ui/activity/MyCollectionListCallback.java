@@ -3,11 +3,11 @@ package com.quavanor.mobile.ershoufang.agent.ui.activity;
 import android.view.View;
 
 import com.quavanor.mobile.ershoufang.agent.R;
-import com.quavanor.mobile.ershoufang.agent.net.callback.DataCallback;
+import com.quavanor.mobile.ershoufang.agent.network.callback.DataCallback;
 import com.quavanor.mobile.ershoufang.agent.model.HouseSummary;
 import com.quavanor.mobile.ershoufang.agent.util.CommonUtils;
-import com.a.a.l;
-import com.a.a.w;
+import com.android.volley.NoConnectionError;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 
@@ -48,7 +48,7 @@ class MyCollectionListCallback implements DataCallback<ArrayList<HouseSummary>> 
 
             // A keyword search gets a search-specific icon and title. Otherwise the generic empty
             // message is shown.
-            if (activity.isKeywordSearch) {
+            if (activity.loading) {
                 activity.mNoDataView.setNoDataIcon(activity.getResources().getDrawable(R.mipmap.icon_search_no_data));
                 activity.mNoDataView.setNoDataTitle("咦？没有结果…换个小区名搜索看看~");
             } else {
@@ -65,21 +65,21 @@ class MyCollectionListCallback implements DataCallback<ArrayList<HouseSummary>> 
         if (houseList != null && houseList.size() > 0) {
             if (activity.pageNo == 1) {
 
-                activity.houseAdapter.replaceData(houseList);
+                activity.houseAdapter.setHouses(houseList);
             } else {
-                activity.houseAdapter.appendData(houseList);
+                activity.houseAdapter.addHouses(houseList);
             }
             activity.pageNo++;
         } else if (activity.pageNo == 1) {
             // 如果第一次查询无数据，清空房源列表
-            activity.houseAdapter.clear();
+            activity.houseAdapter.clearHouses();
         }
         // Called even when houseList is null.
         activity.mRefreshLayout.setLoadingComplete(CommonUtils.isPageFull(houseList));
     }
 
     @Override
-    public boolean onIntercept(ArrayList<HouseSummary> houseList, String jsonString, String rawJson) {
+    public boolean onFailure(ArrayList<HouseSummary> houseList, String jsonString, String rawJson) {
 
         activity.mRefreshLayout.setLoadingComplete(false);
 
@@ -87,14 +87,14 @@ class MyCollectionListCallback implements DataCallback<ArrayList<HouseSummary>> 
     }
 
     @Override
-    public boolean onError(w error) {
+    public boolean onError(VolleyError error) {
         // Runs for every error, on any page.
         activity.mRefreshLayout.setLoadingComplete(false);
 
         // 第一页请求出错时显示断网页面
-        if (error instanceof l && activity.pageNo == 1) {
+        if (error instanceof NoConnectionError && activity.pageNo == 1) {
             if (activity.houseAdapter != null) {
-                activity.houseAdapter.clear();
+                activity.houseAdapter.clearHouses();
             }
             activity.mNoDataView.setVisibility(View.VISIBLE);
             activity.mListView.setVisibility(View.GONE);

@@ -13,13 +13,13 @@ import android.widget.ListView;
 import butterknife.Bind;
 
 import com.quavanor.mobile.ershoufang.agent.R;
-import com.quavanor.mobile.ershoufang.agent.net.api.ApiClient;
+import com.quavanor.mobile.ershoufang.agent.api.AgentApi;
 import com.quavanor.mobile.ershoufang.agent.ui.adapter.MyHouseListAdapter;
 import com.quavanor.mobile.ershoufang.agent.ui.base.TitleBarActivity;
 import com.quavanor.mobile.ershoufang.agent.ui.widget.RefreshLayout;
-import com.quavanor.mobile.ershoufang.agent.ui.widget.CommissionTipsBuilder;
+import com.quavanor.mobile.ershoufang.agent.ui.widget.CommissionTipsDialog.CommissionTipsBuilder;
 import com.quavanor.mobile.ershoufang.agent.util.analytics.AnalyticsEvents;
-import com.quavanor.mobile.ershoufang.agent.util.session.AgentSession;
+import com.quavanor.mobile.ershoufang.agent.prefs.AgentPrefs;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -88,7 +88,7 @@ public class MyHouseActivity extends TitleBarActivity implements
 		super.onRightClick(rightView);
 		// Publishing needs a commission. A null or empty one shows a dialog leading to the
 		// commission setting instead. After starting the publish screen this activity finishes.
-		boolean haveCmssionSetting = !TextUtils.isEmpty(AgentSession.getInstance().getAgentInfo().commission);//是否已设置佣金
+		boolean haveCmssionSetting = !TextUtils.isEmpty(AgentPrefs.getInstance().getAgentInfo().brokerage);//是否已设置佣金
 		if (haveCmssionSetting) {
             Intent intent = new Intent();
             intent.setClass(MyHouseActivity.this, PublishHouseBasicActivity.class);
@@ -119,7 +119,7 @@ public class MyHouseActivity extends TitleBarActivity implements
     }
     
     @Override
-    public boolean onRefresh2() {
+    public boolean onRefresh() {
     	pageNo = 1;
     	loadHouses();
     	return true;
@@ -130,16 +130,16 @@ public class MyHouseActivity extends TitleBarActivity implements
      * the response.
      */
     private void loadHouses() {
-        int currentAgentId = AgentSession.getInstance().getAgentId();
+        int currentAgentId = AgentPrefs.getInstance().getAgentId();
         JSONObject params = new JSONObject();
         try {
-            params.put("cityId", AgentSession.getInstance().getCityId());
+            params.put("cityId", AgentPrefs.getInstance().getSelectedCityId());
             params.put("pageSize", 20);
             params.put("pageNo",pageNo);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiClient.getInstance().getMyHouses(currentAgentId,params,
+        AgentApi.getInstance().getMyHouseList(currentAgentId,params,
                 new MyHouseListCallback(this));
     }
 
@@ -150,7 +150,7 @@ public class MyHouseActivity extends TitleBarActivity implements
         // Only these two request codes, together with RESULT_OK, non-null data and an "is_changed"
         // extra of true, trigger a reload from page 1.
         if ((requestCode == 10001) ||
-                (requestCode == 1002)) {
+                (requestCode == 10002)) {
             if (RESULT_OK == resultCode && data != null) {
                 if (data.getBooleanExtra("is_changed", false)) {
                     pageNo = 1;

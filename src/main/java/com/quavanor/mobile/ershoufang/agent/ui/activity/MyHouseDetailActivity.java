@@ -26,7 +26,7 @@ import com.quavanor.mobile.ershoufang.agent.model.HouseDetail;
 import com.quavanor.mobile.ershoufang.agent.model.HouseImage;
 import com.quavanor.mobile.ershoufang.agent.net.FddError;
 import com.quavanor.mobile.ershoufang.agent.api.AgentApi;
-import com.quavanor.mobile.ershoufang.agent.net.callback.DataCallback;
+import com.quavanor.mobile.ershoufang.agent.network.callback.DataCallback;
 import com.quavanor.mobile.ershoufang.agent.ui.adapter.CustomerRecordAdapter;
 import com.quavanor.mobile.ershoufang.agent.ui.adapter.FollowRecordAdapter2;
 import com.quavanor.mobile.ershoufang.agent.ui.adapter.GalleryPagerAdapter;
@@ -498,7 +498,7 @@ public class MyHouseDetailActivity extends TitleBarActivity {
         mMainImageViewpager.setLayoutParams(params);
 
         //监听翻页
-        mMainImageViewpager.a(new HouseDetailPageChangeListener2(this));
+        mMainImageViewpager.addOnPageChangeListener(new HouseDetailPageChangeListener2(this));
     }
 
     /**

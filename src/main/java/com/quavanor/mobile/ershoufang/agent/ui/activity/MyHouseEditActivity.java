@@ -99,17 +99,17 @@ public class MyHouseEditActivity extends TitleBarActivity {
 		//获取我的房源id
 		houseId = intent1.getLongExtra("myhouseid",0);
 		loadHouseDetail();
-		rgIsSouth.setOnCheckedChangeListener(new SouthCheckedChangeListener(this));
-		rgFiveYears.setOnCheckedChangeListener(new FiveYearsCheckedChangeListener(this));
-		rgIsHaveloan.setOnCheckedChangeListener(new HaveLoanCheckedChangeListener(this));
-		rgIsOnlyhouse.setOnCheckedChangeListener(new OnlyHouseCheckedChangeListener(this));
+		rgIsSouth.setOnCheckedChangeListener(new SouthFacingChangeListener(this));
+		rgFiveYears.setOnCheckedChangeListener(new RoomCountChangeListener(this));
+		rgIsHaveloan.setOnCheckedChangeListener(new LoanOptionChangeListener(this));
+		rgIsOnlyhouse.setOnCheckedChangeListener(new OnlyHouseChangeListener(this));
 		//提交
-		commit.setOnClickListener(new CommitClickListener(this));
+		commit.setOnClickListener(new HouseEditSaveClickListener(this));
 
 		//选择方向
-		llChooseDirection.setOnClickListener(new ChooseDirectionClickListener(this));
+		llChooseDirection.setOnClickListener(new HouseEditNextClickListener(this));
 
-		etArea.addTextChangedListener(new AreaTextWatcher(this));
+		etArea.addTextChangedListener(new AreaInputWatcher(this));
 
 	}
 
@@ -152,7 +152,7 @@ public class MyHouseEditActivity extends TitleBarActivity {
 	/**
 	 * 把业主房源信息填充到界面上
 	 */
-	private void bindHouseInfo(HouseDetail data) {
+	void bindHouseInfo(HouseDetail data) {
 		// A null detail leaves every field and control at its initial value.
 		if (data != null) {
 			tvChooseDirection.setText(data.face);

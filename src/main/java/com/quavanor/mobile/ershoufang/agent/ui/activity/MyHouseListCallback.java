@@ -2,10 +2,10 @@ package com.quavanor.mobile.ershoufang.agent.ui.activity;
 
 import android.view.View;
 
-import com.quavanor.mobile.ershoufang.agent.net.callback.DataCallback;
+import com.quavanor.mobile.ershoufang.agent.network.callback.DataCallback;
 import com.quavanor.mobile.ershoufang.agent.model.HouseSummary;
 import com.quavanor.mobile.ershoufang.agent.util.CommonUtils;
-import com.a.a.w;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 
@@ -50,7 +50,7 @@ class MyHouseListCallback implements DataCallback<ArrayList<HouseSummary>> {
     }
 
     @Override
-    public boolean onIntercept(ArrayList<HouseSummary> houseSummaryList, String jsonString, String rawJson) {
+    public boolean onFailure(ArrayList<HouseSummary> houseSummaryList, String jsonString, String rawJson) {
 
         activity.mRefreshLayout.setLoadingComplete(false);
 
@@ -58,7 +58,7 @@ class MyHouseListCallback implements DataCallback<ArrayList<HouseSummary>> {
     }
 
     @Override
-    public boolean onError(w error) {
+    public boolean onError(VolleyError error) {
         activity.mRefreshLayout.setLoadingComplete(false);
 
         return false;

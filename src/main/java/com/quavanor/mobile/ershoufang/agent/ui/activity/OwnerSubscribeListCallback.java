@@ -2,7 +2,7 @@ package com.quavanor.mobile.ershoufang.agent.ui.activity;
 
 import com.quavanor.mobile.ershoufang.agent.R;
 import com.quavanor.mobile.ershoufang.agent.model.SubscribeInfo;
-import com.quavanor.mobile.ershoufang.agent.net.callback.DataCallback;
+import com.quavanor.mobile.ershoufang.agent.network.callback.DataCallback;
 import com.quavanor.mobile.ershoufang.agent.ui.adapter.SubscribeAdapter;
 import com.quavanor.mobile.ershoufang.agent.util.CommonUtils;
 
@@ -59,11 +59,11 @@ class OwnerSubscribeListCallback implements DataCallback<List<SubscribeInfo>> {
     }
 
     @Override
-    public boolean onError(com.a.a.w networkError) {
+    public boolean onError(com.android.volley.VolleyError networkError) {
         this.activity.mRefreshLayout.setLoadingComplete(false);
         // Only an error of type l during the first page clears the list. It then shows the no-data
         // view with the no-net icon and no second title.
-        if ((networkError instanceof com.a.a.l) && this.activity.mPageIndex == 1) {
+        if ((networkError instanceof com.android.volley.NoConnectionError) && this.activity.mPageIndex == 1) {
             if (this.activity.mAdapter != null) {
                 this.activity.mAdapter.clearAll();
             }

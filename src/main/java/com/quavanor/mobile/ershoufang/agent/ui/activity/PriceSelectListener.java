@@ -22,8 +22,8 @@ import java.util.ArrayList;
 		// Position 0 "不限" sets both bounds to -1.
 		if (rootPosition == 0) {
 			parent.activity.mSelectPriceTv.setText("总价");
-			parent.activity.houseFilter.minPrice = -1;
-			parent.activity.houseFilter.maxPrice = -1;
+			parent.activity.houseFilter.beginPrice = -1;
+			parent.activity.houseFilter.endPrice = -1;
 		} else {
 			String priceStr = (String) priceRanges.get(rootPosition);
 			parent.activity.mSelectPriceTv.setText(priceStr);
@@ -68,8 +68,8 @@ import java.util.ArrayList;
 				toPrice = -1;
 				break;
 			}
-			parent.activity.houseFilter.minPrice = fromPrice;
-			parent.activity.houseFilter.maxPrice = toPrice;
+			parent.activity.houseFilter.beginPrice = fromPrice;
+			parent.activity.houseFilter.endPrice = toPrice;
 		}
 		parent.activity.mRefreshLayout.autoRefresh();
 		

@@ -23,7 +23,7 @@ class PublicHouseClickListener implements View.OnClickListener {
         // Publishing requires a non-empty commission on the stored agent info. A null or empty
         // commission shows the prompt dialog instead.
         boolean isCompleteCommission = TextUtils.isEmpty(AgentPrefs.getInstance()
-                .getAgentInfo().commission) ? false : true;
+                .getAgentInfo().brokerage) ? false : true;
         if (isCompleteCommission) {
             Intent intent = new Intent();
             intent.setClass(activity, PublishHouseBasicActivity.class);

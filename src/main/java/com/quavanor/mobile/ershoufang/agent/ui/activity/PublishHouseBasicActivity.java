@@ -20,22 +20,22 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.quavanor.mobile.ershoufang.agent.R;
-import com.quavanor.mobile.ershoufang.agent.model.ProxyPicture;
-import com.quavanor.mobile.ershoufang.agent.model.WebUrlInfo;
-import com.quavanor.mobile.ershoufang.agent.net.api.ApiClient;
-import com.quavanor.mobile.ershoufang.agent.net.server.ServerConfig;
+import com.quavanor.mobile.ershoufang.agent.model.HouseImage;
+import com.quavanor.mobile.ershoufang.agent.model.AgentGuide;
+import com.quavanor.mobile.ershoufang.agent.api.AgentApi;
+import com.quavanor.mobile.ershoufang.agent.network.ipconfig.IpManager;
 import com.quavanor.mobile.ershoufang.agent.ui.adapter.GalleryAdapter;
-import com.quavanor.mobile.ershoufang.agent.ui.base.BaseActivity;
+import com.quavanor.mobile.ershoufang.agent.ui.base.TitleBarActivity;
 import com.quavanor.mobile.ershoufang.agent.ui.widget.PhotoChooseDialog;
 import com.quavanor.mobile.ershoufang.agent.ui.widget.TipsDialog;
-import com.quavanor.mobile.ershoufang.agent.umeng.update.UpdateHelper;
+import com.quavanor.mobile.ershoufang.agent.umeng.update.AppConfig;
 import com.quavanor.mobile.ershoufang.agent.upload.ImageUploader;
 import com.quavanor.mobile.ershoufang.agent.util.BitmapUtils;
 import com.quavanor.mobile.ershoufang.agent.utils.ChineseUtils;
-import com.quavanor.mobile.ershoufang.agent.utils.EmojiUtils;
+import com.quavanor.mobile.ershoufang.agent.util.TextFormatter;
 import com.quavanor.mobile.ershoufang.agent.utils.ImageUtils;
-import com.quavanor.mobile.ershoufang.agent.utils.account.AccountManager;
-import com.quavanor.mobile.ershoufang.agent.utils.analytics.EventTracker;
+import com.quavanor.mobile.ershoufang.agent.prefs.AgentPrefs;
+import com.quavanor.mobile.ershoufang.agent.util.analytics.AnalyticsEvents;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ import org.json.JSONObject;
  * the background as soon as they are picked. Submitting validates the input and then runs a server
  * pre-check.
  */
-public class PublishHouseBasicActivity extends BaseActivity implements View.OnClickListener {
+public class PublishHouseBasicActivity extends TitleBarActivity implements View.OnClickListener {
     /**
      * These request codes tell results apart in onActivityResult, so they must stay distinct from
      * each other.
@@ -121,10 +121,10 @@ public class PublishHouseBasicActivity extends BaseActivity implements View.OnCl
 
     /**
      * Holds pictures already uploaded, each with a server URI. It survives recreation through the
-     * "proxy_pic_url" saved-state entry, so ProxyPicture must stay Parcelable.
+     * "proxy_pic_url" saved-state entry, so HouseImage must stay Parcelable.
      */
-    ArrayList<ProxyPicture> proxyPictures = new ArrayList<>();
-    private List<ProxyPicture> chosenPictures = new ArrayList<>();
+    ArrayList<HouseImage> proxyPictures = new ArrayList<>();
+    private List<HouseImage> chosenPictures = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -204,7 +204,7 @@ public class PublishHouseBasicActivity extends BaseActivity implements View.OnCl
                 }
                 break;
             case R.id.tv_see_example:
-                WebUrlInfo config = UpdateHelper.getWebViewUrl();
+                AgentGuide config = AppConfig.getWebViewUrl();
                 Intent exampleIntent = new Intent(getActivity(), WebViewActivity.class);
                 exampleIntent.putExtra(WebViewActivity.KEY_URL, config.getPublishSample());
                 exampleIntent.putExtra(WebViewActivity.KEY_TITLE, config.getPublishSampleTitle());
@@ -232,10 +232,10 @@ public class PublishHouseBasicActivity extends BaseActivity implements View.OnCl
                         this.cellId = id;
                         break;
                     case REQUEST_PICTURES:
-                        List<ProxyPicture> picture = (List<ProxyPicture>) data.getSerializableExtra("choose_list");
+                        List<HouseImage> picture = (List<HouseImage>) data.getSerializableExtra("choose_list");
                         ArrayList<String> picPaths = new ArrayList<>();
                         if (picture != null && picture.size() > 0) {
-                            for (ProxyPicture pic : picture) {
+                            for (HouseImage pic : picture) {
                                 String uri = pic.getUri();
                                 picPaths.add(uri);
                             }
@@ -293,9 +293,9 @@ public class PublishHouseBasicActivity extends BaseActivity implements View.OnCl
             tvUploadProxyImage.setClickable(true);
             if (results != null && results.size() > 0) {
                 for (String result : results) {
-                    ProxyPicture p = new ProxyPicture();
+                    HouseImage p = new HouseImage();
                     try {
-                        String imgUrl = ServerConfig.getInstance().getSubImage();
+                        String imgUrl = IpManager.getInstance().getSubImage();
                         if (TextUtils.isEmpty(imgUrl)) {
                             imgUrl = "http://fsprivate.example/image";
                         }
@@ -333,7 +333,7 @@ public class PublishHouseBasicActivity extends BaseActivity implements View.OnCl
      * URL. One failing file throws out of the loop, so the batch yields no results.
      */
     private ArrayList<String> uploadImages(ArrayList<String> files) {
-        String imgUrl = ServerConfig.getInstance().getImageUpload();
+        String imgUrl = IpManager.getInstance().getImageUpload();
         if (TextUtils.isEmpty(imgUrl)) {
             imgUrl = "http://fs.upload.example/put_file.php";
         }
@@ -352,8 +352,8 @@ public class PublishHouseBasicActivity extends BaseActivity implements View.OnCl
     @Override
     protected void onRightClick(View v) {
         super.onRightClick(v);
-        EventTracker.trackEvent("event_id_publish_house_rule");
-        WebUrlInfo config = UpdateHelper.getWebViewUrl();
+        AnalyticsEvents.trackEvent("event_id_publish_house_rule");
+        AgentGuide config = AppConfig.getWebViewUrl();
         Intent ruler = new Intent(getActivity(), WebViewActivity.class);
         ruler.putExtra(WebViewActivity.KEY_URL, config.getCooperation());
         ruler.putExtra(WebViewActivity.KEY_TITLE, config.getCooperationTitle());
@@ -394,7 +394,7 @@ public class PublishHouseBasicActivity extends BaseActivity implements View.OnCl
         if (proxyPictures == null || cellName == null || cellName.isEmpty() || buildingNum == null || roomNum == null || contractorName == null || contractorNum == null) {
             Toast.makeText(this, "信息填写不完整！", Toast.LENGTH_SHORT).show();
             validate = false;
-        } else if (EmojiUtils.hasIllegalChars(cellName) || EmojiUtils.hasIllegalChars(buildingNum) || EmojiUtils.hasIllegalChars(roomNum)) {
+        } else if (TextFormatter.hasIllegalChars(cellName) || TextFormatter.hasIllegalChars(buildingNum) || TextFormatter.hasIllegalChars(roomNum)) {
             Toast.makeText(this, "请勿输入表情符号！", Toast.LENGTH_SHORT).show();
             validate = false;
         } else if (!ChineseUtils.isChinese(contractorName)) {
@@ -441,7 +441,7 @@ public class PublishHouseBasicActivity extends BaseActivity implements View.OnCl
      * still sent.
      */
     private void submitInfo() {
-        long agentId = AccountManager.getInstance().getAgentId();
+        long agentId = AgentPrefs.getInstance().getAgentId();
 
         JSONObject content = new JSONObject();
         try {
@@ -449,13 +449,13 @@ public class PublishHouseBasicActivity extends BaseActivity implements View.OnCl
             content.put("cellId", cellId);
             content.put("buildingNum", buildingNum);
             content.put("roomNum", roomNum);
-            content.put("cityId", AccountManager.getInstance().getCityId());
+            content.put("cityId", AgentPrefs.getInstance().getSelectedCityId());
 
         } catch (Exception e) {
             e.printStackTrace();
 
         }
-        ApiClient.getInstance().publishHousePreCheck(agentId, content, new BasicSubmitCallback(this));
+        AgentApi.getInstance().publishHousePreCheck(agentId, content, new BasicSubmitCallback(this));
     }
 
     /**
@@ -468,7 +468,7 @@ public class PublishHouseBasicActivity extends BaseActivity implements View.OnCl
         LinearLayoutManager ms = new LinearLayoutManager(PublishHouseBasicActivity.this);
         ms.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRecyclerView.setLayoutManager(ms);
-        proxyPictureAdapter.setListener(new PicturesChangedListener(this));
+        proxyPictureAdapter.setListener(new PicturesChangeListener(this));
         mRecyclerView.setAdapter(proxyPictureAdapter);
     }
 
@@ -497,7 +497,7 @@ public class PublishHouseBasicActivity extends BaseActivity implements View.OnCl
             contractorName = (String) state.get("contractr_name");
             contractorNum = (String) state.get("contractr_num");
             photoPath = (String) state.get("photo_path");
-            proxyPictures = (ArrayList<ProxyPicture>) state.get("proxy_pic_url");
+            proxyPictures = (ArrayList<HouseImage>) state.get("proxy_pic_url");
         }
     }
 
@@ -511,7 +511,7 @@ public class PublishHouseBasicActivity extends BaseActivity implements View.OnCl
         String contractrName = this.contractorName;
         String contractrNum = this.contractorNum;
         String photoPath = this.photoPath;
-        ArrayList<ProxyPicture> photpUrl = this.proxyPictures;
+        ArrayList<HouseImage> photpUrl = this.proxyPictures;
         outState.putString("cell_name", cellName);
         outState.putLong("cell_id", cellId);
         outState.putString("build_num", buildNum);

@@ -115,7 +115,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     private void requestVoiceCode(){
         if(CommonUtils.validatePhone(this,mRegisterUsername.getInputText())){
             String phone = mRegisterUsername.getInputText();
-            AgentApi.getInstance().getVoiceAuthCode(new RegisterVoiceCodeCallback(this),phone,4);
+            AgentApi.getInstance().getVoiceAuthCode(new VoiceCodeCallback2(this),phone,4);
         }
     }
 

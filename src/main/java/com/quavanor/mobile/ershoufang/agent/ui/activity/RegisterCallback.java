@@ -2,7 +2,7 @@ package com.quavanor.mobile.ershoufang.agent.ui.activity;
 
 import android.widget.Toast;
 
-import com.quavanor.mobile.ershoufang.agent.net.callback.DataCallback;
+import com.quavanor.mobile.ershoufang.agent.network.callback.DataCallback;
 
 class RegisterCallback implements DataCallback {
     final RegisterActivity activity;
@@ -24,12 +24,12 @@ class RegisterCallback implements DataCallback {
     }
 
     @Override
-    public boolean onInterceptSuccess(Object t, String clientData, String serverData) {
+    public boolean onFailure(Object t, String clientData, String serverData) {
         return false;
     }
 
     @Override
-    public boolean onInterceptError(com.a.a.w error) {
+    public boolean onError(com.android.volley.VolleyError error) {
         return false;
     }
 

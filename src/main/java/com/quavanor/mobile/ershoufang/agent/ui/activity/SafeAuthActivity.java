@@ -46,7 +46,7 @@ public class SafeAuthActivity extends BaseActivity implements View.OnClickListen
         titleBar.setLeftTitle("安全验证");
         // getAgentInfo() is dereferenced directly, so saved agent info must exist before this
         // screen opens.
-        String telephone = AgentPrefs.getInstance().getAgentInfo().telephone;
+        String telephone = AgentPrefs.getInstance().getAgentInfo().phone;
         mSafeAuthTelephoneTv.setText("请输入原手机号" + telephone + "收到的验证码");
         mSafeAuthSecondTv.setOnClickListener(this);
         mSafeAuthSubmitBtn.setOnClickListener(this);
@@ -70,7 +70,7 @@ public class SafeAuthActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void submitCode() {
-        String phone = AgentPrefs.getInstance().getAgentInfo().telephone;
+        String phone = AgentPrefs.getInstance().getAgentInfo().phone;
         String code = mSafeAuthMesCodeEt.getText().toString();
         // An empty code is rejected locally with a toast. The text is not trimmed, so whitespace
         // alone passes to the server.
@@ -85,7 +85,7 @@ public class SafeAuthActivity extends BaseActivity implements View.OnClickListen
         // An SMS request is sent only while the label equals this exact text. Any other label
         // makes the tap a no-op.
         if(mSafeAuthSecondTv.getText().toString().equals("获取验证码")){
-            String phone = AgentPrefs.getInstance().getAgentInfo().telephone;
+            String phone = AgentPrefs.getInstance().getAgentInfo().phone;
             AgentApi.getInstance().getAuthCode(new SafeAuthSmsCallback(this),phone, 4);
         }
     }
@@ -94,7 +94,7 @@ public class SafeAuthActivity extends BaseActivity implements View.OnClickListen
      * There is no label gate, so every tap sends a new voice-code request.
      */
     private void requestVoiceCode() {
-        String phone = AgentPrefs.getInstance().getAgentInfo().telephone;
-        AgentApi.getInstance().getVoiceAuthCode(new SafeAuthVoiceCodeCallback(this),phone,4);
+        String phone = AgentPrefs.getInstance().getAgentInfo().phone;
+        AgentApi.getInstance().getVoiceAuthCode(new VoiceCodeCallback3(this),phone,4);
     }
 }

@@ -2,7 +2,7 @@ package com.quavanor.mobile.ershoufang.agent.ui.activity;
 
 import android.content.Intent;
 
-import com.quavanor.mobile.ershoufang.agent.net.callback.DataCallback;
+import com.quavanor.mobile.ershoufang.agent.network.callback.DataCallback;
 
 class SafeAuthCallback implements DataCallback<String> {
     final SafeAuthActivity activity;
@@ -26,12 +26,12 @@ class SafeAuthCallback implements DataCallback<String> {
     }
 
     @Override
-    public boolean onInterceptSuccess(String t, String clientData, String serverData) {
+    public boolean onFailure(String t, String clientData, String serverData) {
         return false;
     }
 
     @Override
-    public boolean onInterceptError(com.a.a.w error) {
+    public boolean onError(com.android.volley.VolleyError error) {
         return false;
     }
 

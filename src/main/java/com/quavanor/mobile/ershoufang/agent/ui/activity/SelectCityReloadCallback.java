@@ -1,7 +1,7 @@
 package com.quavanor.mobile.ershoufang.agent.ui.activity;
 
 import com.quavanor.mobile.ershoufang.agent.db.TableCity;
-import com.quavanor.mobile.ershoufang.agent.net.callback.DataCallback;
+import com.quavanor.mobile.ershoufang.agent.network.callback.DataCallback;
 
 import java.util.ArrayList;
 
@@ -35,7 +35,7 @@ class SelectCityReloadCallback implements DataCallback<ArrayList<TableCity>> {
    }
 
    @Override
-   public boolean onError(com.a.a.w error) {
+   public boolean onError(com.android.volley.VolleyError error) {
       activity.showCityList(false);
       return false;
    }

@@ -30,18 +30,18 @@ class SendCodeCallback implements DataCallback{
         }
 
         @Override
-        public boolean onFailedWithData(Object data, String url, String statusCode) {
+        public boolean onFailure(Object data, String url, String statusCode) {
             // On failure the label and countdown stay unchanged.
             return false;
         }
 
         @Override
-        public boolean onError(com.a.a.w error) {
+        public boolean onError(com.android.volley.VolleyError error) {
             return false;
         }
 
         @Override
-        public void onComplete(boolean timeout) {
+        public void onFinish(boolean timeout) {
         	activity.dismissProgressDialog();
         }
     }

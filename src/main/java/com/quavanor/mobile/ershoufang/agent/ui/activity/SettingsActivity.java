@@ -51,7 +51,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onResume() {
         super.onResume();
-        String telephone = AgentPrefs.getInstance().getAgentInfo().mobile;
+        String telephone = AgentPrefs.getInstance().getAgentInfo().phone;
         mSettingsModifyTelephone.setItemSettingTitle(getResources().getString(R.string.setting_binded_telephone_number, telephone));
     }
 
@@ -99,7 +99,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             contact = new HashMap<String, String>();
         }
         // An existing entry under the same key is overwritten, not duplicated.
-        contact.put("电话：", AgentPrefs.getInstance().getAgentInfo().mobile);
+        contact.put("电话：", AgentPrefs.getInstance().getAgentInfo().phone);
         info.setContact(contact);
         agent.setUserInfo(info);
         // The runnable runs on its own thread, and the feedback screen opens without waiting for

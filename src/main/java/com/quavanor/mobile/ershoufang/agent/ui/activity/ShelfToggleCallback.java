@@ -2,8 +2,8 @@ package com.quavanor.mobile.ershoufang.agent.ui.activity;
 
 import android.widget.Toast;
 
-import com.quavanor.mobile.ershoufang.agent.net.callback.DataCallback;
-import com.a.a.w;
+import com.quavanor.mobile.ershoufang.agent.network.callback.DataCallback;
+import com.android.volley.VolleyError;
 
 /**
  * 修改房源上下架状态回调
@@ -45,12 +45,12 @@ class ShelfToggleCallback implements DataCallback<String> {
     }
 
     @Override
-    public boolean onIntercept(String houseHashId, String jsonString, String rawJson) {
+    public boolean onFailure(String houseHashId, String jsonString, String rawJson) {
         return false;
     }
 
     @Override
-    public boolean onError(w error) {
+    public boolean onError(VolleyError error) {
         return false;
     }
 

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 /**
- * Turns a cascade selection into the sort label and houseFilter.sortType.
+ * Turns a cascade selection into the sort label and houseFilter.sortCondition.
  */
 class SortSelectListener implements CascadeSelectListener {
 			final SortClickListener holder;
@@ -34,13 +34,13 @@ class SortSelectListener implements CascadeSelectListener {
 					}
 					holder.activity.mSelectSortTv.setText(itemStr);
 				}
-				// sortType is firstIndex + 1, plus secondIndex when it is >= 0. E.g. (2, 1) gives
+				// sortCondition is firstIndex + 1, plus secondIndex when it is >= 0. E.g. (2, 1) gives
 				// 4 and (0, -1) gives 1.
 				int index = (firstIndex + 1) ;
 				if(secondIndex >= 0){
 					index = index + secondIndex;
 				}
-				holder.activity.houseFilter.sortType = index;
+				holder.activity.houseFilter.sortCondition = index;
 				holder.activity.mRefreshLayout.e();
 			}
 			

@@ -1,7 +1,7 @@
 package com.quavanor.mobile.ershoufang.agent.ui.activity;
 
 import com.quavanor.mobile.ershoufang.agent.R;
-import com.quavanor.mobile.ershoufang.agent.net.callback.DataCallback;
+import com.quavanor.mobile.ershoufang.agent.network.callback.DataCallback;
 import com.quavanor.mobile.ershoufang.agent.util.AndroidUtils;
 
 /**
@@ -30,17 +30,17 @@ import com.quavanor.mobile.ershoufang.agent.util.AndroidUtils;
 	}
 
 	@Override
-	public boolean onFailedWithData(Object data, String message, String statusCode) {
+	public boolean onFailure(Object data, String message, String statusCode) {
 		return true;
 	}
 
 	@Override
-	public boolean onError(com.a.a.w error) {
+	public boolean onError(com.android.volley.VolleyError error) {
 		return true;
 	}
 
 	@Override
-	public void onComplete(boolean success) {
+	public void onFinish(boolean success) {
 		activity.dismissProgressDialog();
 		// The flag alone picks the success or the fail strings. Both toasts get a duration of
 		// 3000.

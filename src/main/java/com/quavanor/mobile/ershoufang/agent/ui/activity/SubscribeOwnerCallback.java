@@ -1,7 +1,7 @@
 package com.quavanor.mobile.ershoufang.agent.ui.activity;
 
 import com.quavanor.mobile.ershoufang.agent.model.AppointmentQuota;
-import com.quavanor.mobile.ershoufang.agent.net.callback.DataCallback;
+import com.quavanor.mobile.ershoufang.agent.network.callback.DataCallback;
 import com.quavanor.mobile.ershoufang.agent.util.AndroidUtils;
 import com.quavanor.mobile.ershoufang.agent.util.LogUtils;
 import com.quavanor.mobile.ershoufang.agent.prefs.AgentPrefs;
@@ -46,7 +46,7 @@ class SubscribeOwnerCallback implements DataCallback<AppointmentQuota> {
    }
 
    @Override
-   public boolean onError(com.a.a.w error) {
+   public boolean onError(com.android.volley.VolleyError error) {
       return false;
    }
 

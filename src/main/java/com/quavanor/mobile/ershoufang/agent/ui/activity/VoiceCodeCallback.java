@@ -29,17 +29,17 @@ class VoiceCodeCallback implements DataCallback{
         }
 
         @Override
-        public boolean onFailedWithData(Object data, String url, String statusCode) {
+        public boolean onFailure(Object data, String url, String statusCode) {
             return false;
         }
 
         @Override
-        public boolean onError(com.a.a.w error) {
+        public boolean onError(com.android.volley.VolleyError error) {
             return false;
         }
 
         @Override
-        public void onComplete(boolean timeout) {
+        public void onFinish(boolean timeout) {
         	activity.dismissProgressDialog();
         }
     }

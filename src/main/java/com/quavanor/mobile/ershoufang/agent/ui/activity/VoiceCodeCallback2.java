@@ -2,7 +2,7 @@ package com.quavanor.mobile.ershoufang.agent.ui.activity;
 
 import android.widget.Toast;
 
-import com.quavanor.mobile.ershoufang.agent.net.callback.DataCallback;
+import com.quavanor.mobile.ershoufang.agent.network.callback.DataCallback;
 
 /**
  * Voice code request. Success shows a toast and starts no countdown, and onFinish closes the
@@ -26,12 +26,12 @@ class VoiceCodeCallback2 implements DataCallback {
     }
 
     @Override
-    public boolean onInterceptSuccess(Object t, String clientData, String serverData) {
+    public boolean onFailure(Object t, String clientData, String serverData) {
         return false;
     }
 
     @Override
-    public boolean onInterceptError(com.a.a.w error) {
+    public boolean onError(com.android.volley.VolleyError error) {
         return false;
     }
 

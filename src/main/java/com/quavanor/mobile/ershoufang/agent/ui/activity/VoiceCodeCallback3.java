@@ -2,7 +2,7 @@ package com.quavanor.mobile.ershoufang.agent.ui.activity;
 
 import android.widget.Toast;
 
-import com.quavanor.mobile.ershoufang.agent.net.callback.DataCallback;
+import com.quavanor.mobile.ershoufang.agent.network.callback.DataCallback;
 
 /**
  * Callback for the voice code request: onStart opens a progress dialog, onFinish closes it, and
@@ -31,7 +31,7 @@ class VoiceCodeCallback3 implements DataCallback {
    }
 
    @Override
-   public boolean onError(com.a.a.w error) {
+   public boolean onError(com.android.volley.VolleyError error) {
       return false;
    }
 

@@ -2,7 +2,7 @@ package com.quavanor.mobile.ershoufang.agent.ui.adapter;
 
 import android.widget.Toast;
 
-import com.quavanor.mobile.ershoufang.agent.net.callback.DataCallback;
+import com.quavanor.mobile.ershoufang.agent.network.callback.DataCallback;
 import com.quavanor.mobile.ershoufang.agent.ui.activity.MyHouseActivity;
 
 /**
@@ -29,13 +29,13 @@ class DeleteCallback implements DataCallback<String> {
     }
 
     @Override
-    public boolean onError(String errno, String errmsg, String response) {
+    public boolean onFailure(String errno, String errmsg, String response) {
         ((MyHouseActivity) parent.parent.adapter.context).dismissProgressDialog();
         return false;
     }
 
     @Override
-    public boolean onNetworkError(com.a.a.w error) {
+    public boolean onError(com.android.volley.VolleyError error) {
         ((MyHouseActivity) parent.parent.adapter.context).dismissProgressDialog();
         return false;
     }

@@ -10,7 +10,7 @@ import com.quavanor.mobile.ershoufang.agent.ui.widget.ZoomableImageView;
 /**
  * Puts a loaded bitmap into the zoomable view and hides the progress bar.
  */
-class GalleryImageCallback extends com.facebook.imagepipeline.f.c
+class GalleryImageCallback extends com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber
 {
     final GalleryPagerAdapter pager;
     final ZoomableImageView imageView;
@@ -25,14 +25,14 @@ class GalleryImageCallback extends com.facebook.imagepipeline.f.c
     }
 
     @Override
-    public void a(@Nullable Bitmap bitmap) {
+    public void onNewResultImpl(@Nullable Bitmap bitmap) {
         // Sets the bitmap, then hides the progress bar.
         imageView.setImageBitmap(bitmap);
         progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void f(com.facebook.c.f dataSource) {
+    public void onFailureImpl(com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> dataSource) {
         // Hides the progress bar without setting an image.
         progressBar.setVisibility(View.GONE);
     }

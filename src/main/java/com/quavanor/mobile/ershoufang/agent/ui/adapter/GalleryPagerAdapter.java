@@ -154,16 +154,16 @@ public class GalleryPagerAdapter extends PagerAdapter{
         if(displayMode == TYPE_FULL) {
             ZoomableImageView draweeView = (ZoomableImageView) rl.findViewById(R.id.gallery_viewpage_item_house_image);
 
-            com.facebook.imagepipeline.l.c request = com.facebook.imagepipeline.l.d
-                    .a(Uri.parse(img))
-                    .b(true)
-                    .l();
+            com.facebook.imagepipeline.request.ImageRequest request = com.facebook.imagepipeline.request.ImageRequestBuilder
+                    .newBuilderWithSource(Uri.parse(img))
+                    .setProgressiveRenderingEnabled(true)
+                    .build();
 
             GalleryImageCallback imageCallback = new GalleryImageCallback(this,draweeView,progressBar);
 
-            com.facebook.drawee.a.a.b_2.d()
-                    .c(request, context)
-                    .a(imageCallback, com.facebook.common.c.a_2.a());
+            com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline()
+                    .fetchDecodedImage(request, context)
+                    .subscribe(imageCallback, com.facebook.common.executors.UiThreadImmediateExecutorService.getInstance());
         }else {
             // The normal mode hides the progress bar at once.
             progressBar.setVisibility(View.GONE);

@@ -2,7 +2,7 @@ package com.quavanor.mobile.ershoufang.agent.ui.base;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.c.ae;
+import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.quavanor.mobile.ershoufang.agent.util.CommonUtils;
  * Base fragment that inflates getLayoutId once and reuses that view each time the fragment's view
  * is recreated.
  */
-public class BaseFragment extends ae implements View.OnClickListener {
+public class BaseFragment extends Fragment implements View.OnClickListener {
 
     LoadingDialog loadingDialog;
 

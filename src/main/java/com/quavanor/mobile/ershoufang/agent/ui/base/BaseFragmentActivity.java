@@ -7,7 +7,7 @@ import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.support.v4.c.ah;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,7 +28,7 @@ import java.lang.reflect.Method;
  * Base activity that sets the layout from getLayoutId, binds ButterKnife, then runs initViews and
  * initData. It also logs out on session timeout.
  */
-public class BaseFragmentActivity extends ah implements View.OnClickListener {
+public class BaseFragmentActivity extends FragmentActivity implements View.OnClickListener {
 
     BaseFragmentActivity self;
 

@@ -2,8 +2,8 @@ package com.quavanor.mobile.ershoufang.agent.ui.fragment;
 
 import android.widget.Toast;
 
-import com.a.a.w;
-import com.quavanor.mobile.ershoufang.agent.net.callback.DataCallback;
+import com.android.volley.VolleyError;
+import com.quavanor.mobile.ershoufang.agent.network.callback.DataCallback;
 import com.quavanor.mobile.ershoufang.agent.model.AgentDetail;
 import com.quavanor.mobile.ershoufang.agent.prefs.AgentPrefs;
 import com.quavanor.mobile.ershoufang.agent.ui.activity.MyCommissionActivity;
@@ -46,7 +46,7 @@ class CommissionSaveCallback implements DataCallback<String> {
     }
 
     @Override
-    public boolean onNetworkError(w error) {
+    public boolean onError(VolleyError error) {
         return false;
     }
 

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import com.a.a.w;
-import com.quavanor.mobile.ershoufang.agent.net.callback.DataCallback;
+import com.android.volley.VolleyError;
+import com.quavanor.mobile.ershoufang.agent.network.callback.DataCallback;
 
 /**
  * Handles the result of the call request, updating the spinner and the dialog.
@@ -47,7 +47,7 @@ class CallRequestListener implements DataCallback {
     return false;
   }
 
-  @Override public boolean onError(w networkError) {
+  @Override public boolean onError(VolleyError networkError) {
     Toast.makeText(clickListener.dialog.context, "通话请求失败，请重拨!", Toast.LENGTH_SHORT).show();
     if (null != clickListener.dialog.listener) {
       clickListener.dialog.listener.onCallFailed();

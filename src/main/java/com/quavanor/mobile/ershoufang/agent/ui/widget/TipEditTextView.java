@@ -140,10 +140,11 @@ public class TipEditTextView extends RelativeLayout implements View.OnFocusChang
 		editText.setHint(hint);
 	}
 	/**
-	 * This only stores the flag, which is read on the first focus; once that has happened it no
-	 * longer changes what is shown.
+	 * Stores the flag read on the first focus; after the first focus it also shows or hides the
+	 * second view at once.
 	 */
 	public void setSecondTextViewVisiable(boolean isVisible){
 		secondTextVisible=isVisible;
+		if(focusHandled)secondTextView.setVisibility(isVisible?View.VISIBLE:View.INVISIBLE);
 	}
 }

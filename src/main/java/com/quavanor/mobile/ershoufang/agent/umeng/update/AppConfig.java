@@ -64,7 +64,7 @@ public class AppConfig {
             return endCity;
         } else {
             CityContact defaultService = new CityContact();
-            defaultService.phone = SERVICE_PHONE;
+            defaultService.contactPhone = SERVICE_PHONE;
 
             return defaultService;
 
@@ -78,6 +78,9 @@ public class AppConfig {
         Gson gson = new Gson();
         final Type webviewUrlConfigType = new WebViewUrlType().getType();
         AgentGuide agentGuide = gson.fromJson(webviewUrlJson, webviewUrlConfigType);
+        if (agentGuide == null) {
+            agentGuide = new AgentGuide();
+        }
 
         return agentGuide;
     }

@@ -46,7 +46,7 @@ final class OnlineConfigReceiver implements UmengOnlineConfigureListener {
                 // Receivers must register for this exact action string to learn that the online
                 // config was refreshed.
                 Intent brcIntent = new Intent("action_brc_update_online_config");
-                broadcastManager.a(brcIntent);
+                broadcastManager.sendBroadcast(brcIntent);
 
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -5,8 +5,8 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 
-import com.facebook.imagepipeline.c.ad;
-import com.facebook.imagepipeline.e.k;
+import com.facebook.imagepipeline.cache.MemoryCacheParams;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
 
 /**
  * Builds and keeps one image pipeline instance, and creates request, decode and rounding settings
@@ -33,7 +33,7 @@ public class ImagePipelineHelper {
   private static final String INTERNAL_CACHE_DIR = "imagepipeline_cache";
   private static final String EXTERNAL_CACHE_DIR = "imagepipeline_cache";
 
-  private static k imagePipeline;
+  private static ImagePipelineConfig imagePipeline;
 
   private ImagePipelineHelper() {}
 
@@ -41,7 +41,7 @@ public class ImagePipelineHelper {
    * Built on the first call, then the same instance is returned; the context given on later calls
    * is ignored.
    */
-  public static k getImagePipeline(Context context) {
+  public static ImagePipelineConfig getImagePipeline(Context context) {
     if (imagePipeline == null) {
       imagePipeline = buildImagePipeline(context);
     }
@@ -50,45 +50,45 @@ public class ImagePipelineHelper {
   }
 
   /**
-   * Both supplier slots get the same parameters object. The main cache sits in the app's private
-   * cache directory with 20/10/5 MB limits. The alternate sits on external storage with 50/30/10
-   * MB limits.
+   * Both supplier slots get the same parameters object. The small-image cache sits in the app's
+   * private cache directory with 20/10/5 MB limits. The main cache sits on external storage with
+   * 50/30/10 MB limits.
    */
-  private static k buildImagePipeline(Context context) {
+  private static ImagePipelineConfig buildImagePipeline(Context context) {
     // Set up the pool parameters
-	ad poolParams =
-        new ad(MEMORY_CACHE_SIZE,
+	MemoryCacheParams poolParams =
+        new MemoryCacheParams(MEMORY_CACHE_SIZE,
               Integer.MAX_VALUE,
               MEMORY_CACHE_SIZE,
               Integer.MAX_VALUE,
               Integer.MAX_VALUE);
     PoolParamsSupplier poolParamsSupplier = new PoolParamsSupplier(poolParams);
     // Configure cache sizes and location
-    com.facebook.b.b.c mainDiskCacheConfig =
-        com.facebook.b.b.c.j()
-            .a(context.getApplicationContext().getCacheDir()) // app cache directory
-            .a(INTERNAL_CACHE_DIR)
-            .a((long) SIZE_20MB)   // default cache size
-            .b((long) SIZE_10MB)  // low disk space cache size
-            .c((long) SIZE_5MB)  // very low disk space cache size
-            .a();
+    com.facebook.cache.disk.DiskCacheConfig mainDiskCacheConfig =
+        com.facebook.cache.disk.DiskCacheConfig.newBuilder(context)
+            .setBaseDirectoryPath(context.getApplicationContext().getCacheDir()) // app cache directory
+            .setBaseDirectoryName(INTERNAL_CACHE_DIR)
+            .setMaxCacheSize((long) SIZE_20MB)   // default cache size
+            .setMaxCacheSizeOnLowDiskSpace((long) SIZE_10MB)  // low disk space cache size
+            .setMaxCacheSizeOnVeryLowDiskSpace((long) SIZE_5MB)  // very low disk space cache size
+            .build();
 
-    com.facebook.b.b.c diskCacheAlternateLocationConfig =
-        com.facebook.b.b.c.j()
-            .a(Environment.getExternalStorageDirectory().getAbsoluteFile()) // external storage
-            .a(EXTERNAL_CACHE_DIR)
-            .a((long) SIZE_50MB)   // default cache size
-            .b((long) SIZE_30MB)  // low disk space cache size
-            .c((long) SIZE_10MB)  // very low disk space cache size
-            .a();
+    com.facebook.cache.disk.DiskCacheConfig diskCacheAlternateLocationConfig =
+        com.facebook.cache.disk.DiskCacheConfig.newBuilder(context)
+            .setBaseDirectoryPath(Environment.getExternalStorageDirectory().getAbsoluteFile()) // external storage
+            .setBaseDirectoryName(EXTERNAL_CACHE_DIR)
+            .setMaxCacheSize((long) SIZE_50MB)   // default cache size
+            .setMaxCacheSizeOnLowDiskSpace((long) SIZE_30MB)  // low disk space cache size
+            .setMaxCacheSizeOnVeryLowDiskSpace((long) SIZE_10MB)  // very low disk space cache size
+            .build();
 
     // Configure the image pipeline
-    k imagePipeline = k.a(context)
-        .a(poolParamsSupplier)
-        .b(poolParamsSupplier)
-        .a(diskCacheAlternateLocationConfig) // optional alternate disk location
-        .b(mainDiskCacheConfig) // main cache configuration
-        .a();
+    ImagePipelineConfig imagePipeline = ImagePipelineConfig.newBuilder(context)
+        .setBitmapMemoryCacheParamsSupplier(poolParamsSupplier)
+        .setEncodedMemoryCacheParamsSupplier(poolParamsSupplier)
+        .setMainDiskCacheConfig(diskCacheAlternateLocationConfig) // main disk cache (external storage)
+        .setSmallImageDiskCacheConfig(mainDiskCacheConfig) // small-image disk cache (app cache directory)
+        .build();
 
     return imagePipeline;
   }
@@ -98,8 +98,8 @@ public class ImagePipelineHelper {
    * 
    * @return
    */
-  public static com.facebook.drawee.e.c createRoundedParams() {
-    com.facebook.drawee.e.c roundedParams = com.facebook.drawee.e.c.b(7.0F);
+  public static com.facebook.drawee.generic.RoundingParams createRoundedParams() {
+    com.facebook.drawee.generic.RoundingParams roundedParams = com.facebook.drawee.generic.RoundingParams.fromCornersRadius(7.0F);
     return roundedParams;
   }
 
@@ -112,11 +112,11 @@ public class ImagePipelineHelper {
    * @param controllerListener
    * @return
    */
-  public static com.facebook.drawee.g.d bindImage(com.facebook.drawee.g.d builder, Uri imageUri,
-      Object callerContext, com.facebook.drawee.g.a_2 controllerListener) {
-    return builder.b(imageUri)
-        .e(callerContext)
-        .b(controllerListener);
+  public static com.facebook.drawee.interfaces.SimpleDraweeControllerBuilder bindImage(com.facebook.drawee.interfaces.SimpleDraweeControllerBuilder builder, Uri imageUri,
+      Object callerContext, com.facebook.drawee.interfaces.DraweeController controllerListener) {
+    return builder.setUri(imageUri)
+        .setCallerContext(callerContext)
+        .setOldController(controllerListener);
   }
 
 
@@ -125,8 +125,8 @@ public class ImagePipelineHelper {
    * 
    * @return
    */
-  public static com.facebook.imagepipeline.d.a_2 createDecodeOptions() {
-    return com.facebook.imagepipeline.d.a_2.b().c(true).g();
+  public static com.facebook.imagepipeline.common.ImageDecodeOptions createDecodeOptions() {
+    return com.facebook.imagepipeline.common.ImageDecodeOptions.newBuilder().setUseLastFrameForPreview(true).build();
   }
 
   /**
@@ -135,17 +135,17 @@ public class ImagePipelineHelper {
    * @param mImageView
    * @return
    */
-  public static com.facebook.imagepipeline.l.c buildSizedRequest(View mImageView, String imageUrl) {
-    return com.facebook.imagepipeline.l.d
-        .a(Uri.parse(imageUrl))
-        .a(true)
-        .a(createDecodeOptions()) // decode options
-        .a(com.facebook.imagepipeline.l.c.a_2.DEFAULT) // cache settings
-        .c(true)
-        .a(com.facebook.imagepipeline.l.c.b_2.FULL_FETCH) // lowest request level
-        .b(true)
-        .a(new com.facebook.imagepipeline.d.d(mImageView.getLayoutParams().width, mImageView.getLayoutParams().height))
-        .l();
+  public static com.facebook.imagepipeline.request.ImageRequest buildSizedRequest(View mImageView, String imageUrl) {
+    return com.facebook.imagepipeline.request.ImageRequestBuilder
+        .newBuilderWithSource(Uri.parse(imageUrl))
+        .setAutoRotateEnabled(true)
+        .setImageDecodeOptions(createDecodeOptions()) // decode options
+        .setImageType(com.facebook.imagepipeline.request.ImageRequest.ImageType.DEFAULT) // cache settings
+        .setLocalThumbnailPreviewsEnabled(true)
+        .setLowestPermittedRequestLevel(com.facebook.imagepipeline.request.ImageRequest.RequestLevel.FULL_FETCH) // lowest request level
+        .setProgressiveRenderingEnabled(true)
+        .setResizeOptions(new com.facebook.imagepipeline.common.ResizeOptions(mImageView.getLayoutParams().width, mImageView.getLayoutParams().height))
+        .build();
   }
 
   /**
@@ -154,14 +154,14 @@ public class ImagePipelineHelper {
    * @param mImageView
    * @return
    */
-  public static com.facebook.imagepipeline.l.c buildRequest(View mImageView,
+  public static com.facebook.imagepipeline.request.ImageRequest buildRequest(View mImageView,
           String imageUrl) {
-      return com.facebook.imagepipeline.l.d.a(Uri.parse(imageUrl))
-              .a(true).a(createDecodeOptions()) // decode options
-              .a(com.facebook.imagepipeline.l.c.a_2.DEFAULT) // cache settings
-              .c(true)
-              .a(com.facebook.imagepipeline.l.c.b_2.FULL_FETCH) // lowest request level
-              .b(true)
-              .l();
+      return com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(Uri.parse(imageUrl))
+              .setAutoRotateEnabled(true).setImageDecodeOptions(createDecodeOptions()) // decode options
+              .setImageType(com.facebook.imagepipeline.request.ImageRequest.ImageType.DEFAULT) // cache settings
+              .setLocalThumbnailPreviewsEnabled(true)
+              .setLowestPermittedRequestLevel(com.facebook.imagepipeline.request.ImageRequest.RequestLevel.FULL_FETCH) // lowest request level
+              .setProgressiveRenderingEnabled(true)
+              .build();
   }
 }

@@ -1,26 +1,26 @@
 package com.quavanor.mobile.ershoufang.agent.util.image;
 
-import com.facebook.common.internal.o;
-import com.facebook.imagepipeline.c.ad;
+import com.facebook.common.internal.Supplier;
+import com.facebook.imagepipeline.cache.MemoryCacheParams;
 
 /**
  * Returns the parameters object given at construction on every call; it is never copied or
  * rebuilt.
  */
-final class PoolParamsSupplier implements o {
+final class PoolParamsSupplier implements Supplier<MemoryCacheParams> {
 
-    final ad poolParams;
+    final MemoryCacheParams poolParams;
     
-    PoolParamsSupplier(ad poolParams){
+    PoolParamsSupplier(MemoryCacheParams poolParams){
       this.poolParams = poolParams;
     }
     
     @Override
-    public Object a() {
+    public MemoryCacheParams get() {
       return getPoolParams();
     }
 
-    public ad getPoolParams() {
+    public MemoryCacheParams getPoolParams() {
       return poolParams;
     }
 }

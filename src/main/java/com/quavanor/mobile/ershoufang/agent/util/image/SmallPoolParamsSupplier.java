@@ -1,25 +1,25 @@
 package com.quavanor.mobile.ershoufang.agent.util.image;
 
-import com.facebook.common.internal.o;
-import com.facebook.imagepipeline.c.ad;
+import com.facebook.common.internal.Supplier;
+import com.facebook.imagepipeline.cache.MemoryCacheParams;
 
 /**
  * Same as PoolParamsSupplier: returns the parameters object it was built with on every call.
  */
-final class SmallPoolParamsSupplier implements o {
+final class SmallPoolParamsSupplier implements Supplier<MemoryCacheParams> {
 
-    final ad poolParams;
+    final MemoryCacheParams poolParams;
     
-    SmallPoolParamsSupplier(ad poolParams){
+    SmallPoolParamsSupplier(MemoryCacheParams poolParams){
       this.poolParams = poolParams;
     }
     
     @Override
-    public Object a() {
+    public MemoryCacheParams get() {
       return getPoolParams();
     }
 
-    public ad getPoolParams() {
+    public MemoryCacheParams getPoolParams() {
       return poolParams;
     }
 }
