@@ -239,7 +239,7 @@ public class AgentApi {
     /**
      * 声明业主认购
      */
-    public String subscribeOwner(DataCallback callback, long agentId, long ownerId,
+    public String subscribeOwner(DataCallback<com.quavanor.mobile.ershoufang.agent.model.AppointmentQuota> callback, long agentId, long ownerId,
                                  long custId, long houseId, long custSubscribeId, long time, boolean asChainCust) {
         String key = "subscribeOwner";
         JsonObjectRequest dataRequest;
@@ -262,7 +262,7 @@ public class AgentApi {
             LogUtils.logError(TAG, "e:", e);
         }
 
-        Type type = new TypeToken<String>() {
+        Type type = new TypeToken<com.quavanor.mobile.ershoufang.agent.model.AppointmentQuota>() {
         }.getType();
         dataRequest = new JsonObjectRequest(context, 2, url, callback, true, false, type, jsonObject, false);
         dataRequest.send(key);

@@ -137,10 +137,10 @@ public class AndroidUtils {
         return agent != null && agent.auth == AgentDetail.CODE_3;
     }
 
-    /** 特殊角色: a cooperating agent, agent level 2. */
+    /** 特殊角色: a cooperating agent, agent level 1. */
     public static boolean isSpecialRole() {
         AgentDetail agent = AgentPrefs.getInstance().getAgentInfo();
-        return agent != null && agent.agentLevel == AgentDetail.FLAG_2;
+        return agent != null && agent.agentLevel == AgentDetail.FLAG_1;
     }
 
     /** Dials the service line of the agent's city. */

@@ -30,7 +30,7 @@ import com.quavanor.mobile.ershoufang.agent.ui.widget.SlideView;
 import com.quavanor.mobile.ershoufang.agent.ui.widget.slidingmenu.SlidingMenu;
 import com.quavanor.mobile.ershoufang.agent.umeng.update.AppConfig;
 import com.quavanor.mobile.ershoufang.agent.util.AndroidUtils;
-import com.quavanor.mobile.ershoufang.agent.util.analytics.EventTracker;
+import com.quavanor.mobile.ershoufang.agent.util.analytics.AnalyticsEvents;
 import com.igexin.sdk.PushManager;
 import com.umeng.onlineconfig.OnlineConfigAgent;
 
@@ -204,41 +204,41 @@ public class AgentMainActivity extends BaseActivity implements View.OnClickListe
         switch (v.getId()) {
             case R.id.main_my_house_ll:
                 // 我的房源
-                EventTracker.onEvent("event_id_main_my_house");
+                AnalyticsEvents.trackEvent("event_id_main_my_house");
                 if (checkAgentAuthorized()) {
                     startActivity(new Intent(appContext, MyHouseActivity.class));
                 }
                 break;
             case R.id.main_my_customer_ll:
                 // 接收的顾客
-                EventTracker.onEvent("event_id_main_receive_customer");
+                AnalyticsEvents.trackEvent("event_id_main_receive_customer");
                 if (checkAgentAuthorized()) {
                     startActivity(new Intent(AgentMainActivity.this, CustomerSubscribeListActivity.class));
                 }
                 break;
             case R.id.main_fdd_house_ll:
                 // 平台房源
-                EventTracker.onEvent("event_id_main_fdd_house");
+                AnalyticsEvents.trackEvent("event_id_main_fdd_house");
                 if (checkAgentAuthorized()) {
                     startActivity(new Intent(AgentMainActivity.this, FddHouseActivity.class));
                 }
                 break;
             case R.id.main_my_owner_ll:
                 // 发送的业主
-                EventTracker.onEvent("event_id_main_subscribe_owner");
+                AnalyticsEvents.trackEvent("event_id_main_subscribe_owner");
                 if (checkAgentAuthorized()) {
                     startActivity(new Intent(AgentMainActivity.this, OwnerSubscribeListActivity.class));
                 }
                 break;
             case R.id.main_house_add_iv:
                 // 发布房源
-                EventTracker.onEvent("event_id_main_public_house");
+                AnalyticsEvents.trackEvent("event_id_main_public_house");
                 if (checkAgentAuthorized()) {
                     boolean setCommission = !TextUtils.isEmpty(AgentPrefs.getInstance().getAgentInfo().brokerage);
                     // Publishing requires a commission. Without one, the dialog offers to set it
                     // and no publish screen opens.
                     if (!setCommission) {//用户没有设置佣金的情况，提示发布房源前先设置佣金
-                        CommissionTipsDialog.Builder builder = new CommissionTipsDialog.Builder(this);
+                        CommissionTipsDialog.CommissionTipsBuilder builder = new CommissionTipsDialog.CommissionTipsBuilder(this);
                         builder.setMessage("为了您的权益\n发布房源前，请先设置您的佣金");
                         builder.setPositiveButton("设置佣金", new CommissionDialogClickListener(AgentMainActivity.this));
                         builder.create().show();

@@ -20,10 +20,8 @@ class AuthLoadCallback implements DataCallback<AgentDetail> {
         // A null detail leaves the views untouched. Failures and errors do nothing beyond
         // dismissing the dialog.
         if (agentDetail != null) {
-            // Stored first, so pendingEntity already holds the new detail when showAgentDetail and
-            // fillViewsFromEntity run.
-            this.activity.pendingEntity = agentDetail;
-            this.activity.showAgentDetail(this.activity.pendingEntity);
+            // Stored first, so authEntity already holds the new detail when fillViewsFromEntity runs.
+            this.activity.setAuthEntity(agentDetail);
             this.activity.fillViewsFromEntity();
         }
     }

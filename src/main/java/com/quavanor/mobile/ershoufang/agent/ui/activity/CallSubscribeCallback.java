@@ -19,7 +19,7 @@ class CallSubscribeCallback implements DataCallback {
 
     @Override
     public void onStart() {
-        activity.showLoading("正在请求拨打电话");
+        activity.showProgressDialog("正在请求拨打电话");
     }
 
     @Override
@@ -40,7 +40,7 @@ class CallSubscribeCallback implements DataCallback {
     @Override
     public void onFinish(boolean success) {
         // Loading is hidden before the result toast appears.
-        activity.hideLoading();
+        activity.dismissProgressDialog();
 
         // All feedback is chosen here from success alone. Both toasts use a duration of 3000 and
         // differ only in their texts and boolean flag.

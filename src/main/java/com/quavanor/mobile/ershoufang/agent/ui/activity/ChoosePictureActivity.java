@@ -65,7 +65,7 @@ public class ChoosePictureActivity extends TitleBarActivity {
         setCenterTitle("选择图片");
         setRightText("完成(0/" + totalCount + ")");
         // Nothing is selected yet, so the done button starts disabled.
-        rightTextView.setEnabled(false);
+        rightText.setEnabled(false);
 
         pictureGrid = (GridView) findView(R.id.gv_photo_container);
         albumChooseText = (TextView) findView(R.id.tv_album_choose);
@@ -99,7 +99,7 @@ public class ChoosePictureActivity extends TitleBarActivity {
         }
     }
 
-    private boolean isSelected(int imageId) {
+    boolean isSelected(int imageId) {
         return this.selectedPictures.keySet().contains(imageId);
     }
 

@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Fetches district data for the chosen city. On success, closing the dialog is left to the save
- * path or the empty branch, since onFinish does nothing.
+ * path or the empty branch, since onFinish closes it only after a failure.
  */
 class CitySaveCallback implements DataCallback<ArrayList<TableCity>> {
    final SelectCityActivity activity;
@@ -60,5 +60,6 @@ class CitySaveCallback implements DataCallback<ArrayList<TableCity>> {
 
    @Override
    public void onFinish(boolean success) {
+      if (!success) this.activity.dismissProgressDialog();
    }
 }

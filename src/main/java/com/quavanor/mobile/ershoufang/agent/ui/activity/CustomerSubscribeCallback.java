@@ -45,10 +45,10 @@ import java.util.List;
 
 		if (activity.pageNo == 1) {
 			// The adapter is built once, from the first page that arrives; later first-page loads
-			// reuse it.
+			// replace its rows.
 			if (activity.subscribeAdapter == null) {
 				activity.subscribeAdapter = new CustomerSubscribeAdapter(activity, data, activity.handler);
-			}
+			} else activity.subscribeAdapter.replaceAll(data);
 			activity.mSubscribeListView.setAdapter(activity.subscribeAdapter);
 		} else {
 			activity.subscribeAdapter.appendAll(data);
@@ -87,8 +87,8 @@ import java.util.List;
 	public void onFinish(boolean hasThrowable) {
 		// Both indicators stop whatever the outcome, since either a pull refresh or a load-more
 		// may have started the request.
-		activity.mRefreshLayout.stopRefresh();
-		activity.mRefreshLayout.stopLoadMore();
+		activity.mRefreshLayout.stopRefreshing();
+		activity.mRefreshLayout.stopLoading();
 		if (activity.subscribeAdapter != null) {
 			activity.subscribeAdapter.notifyDataSetChanged();
 		}

@@ -48,7 +48,7 @@ import com.quavanor.mobile.ershoufang.agent.model.ReceptionRecord;
 		
 		case R.id.customer_subscribe_call_bt:
 			ReceptionRecord reception = (ReceptionRecord) activity.subscribeAdapter.getItem(msg.arg1);
-			long customerId = reception.customer.id;
+			long customerId = reception.customer.userId;
 			// Stays -1 when the record has no house. The customer must be non-null.
 			long houseId = -1;
 			if (reception.house != null) {

@@ -47,7 +47,7 @@ public class CustomerSubscribeListActivity extends BaseActivity implements Refre
         mRefreshLayout.setLoadingMoreEnable(true);
         mRefreshLayout.setOnRefreshListListener(this);
         // The listener is set first so that this initial refresh reaches loadSubscribes.
-        mRefreshLayout.startRefresh();
+        mRefreshLayout.autoRefresh();
     }
 
     Handler handler = new CustomerSubscribeHandler(this);
@@ -59,6 +59,7 @@ public class CustomerSubscribeListActivity extends BaseActivity implements Refre
 
     @Override
     public boolean onRefresh() {
+        pageNo = 1;
         loadSubscribes();
         return true;
     }
@@ -72,7 +73,7 @@ public class CustomerSubscribeListActivity extends BaseActivity implements Refre
     /**
      * Requests the agent's call records between the two given times.
      */
-    private void loadSubscribesBetween(long beginData,long endData){
+    void loadSubscribesBetween(long beginData,long endData){
         long agentId = AgentPrefs.getInstance().getAgentId();
         AgentApi.getInstance().requestCall(new SubscribeCallCallback(this),agentId,beginData,endData);
     }

@@ -20,6 +20,6 @@ class DialogDismissAndSelectListener implements View.OnClickListener {
     public void onClick(View v) {
         dialog.dismiss();
         // position is fixed at construction, so each choice needs its own listener instance.
-        activity.requestShelfChange(position);
+        activity.submitShelfStatus(position);
     }
 }

@@ -192,7 +192,7 @@ public class FddHouseActivity extends BaseActivity
                     houseAdapter.notifyDataSetChanged();
                 }
 
-                mRefreshLayout.startRefresh();
+                mRefreshLayout.autoRefresh();
                 break;
             case R.id.common_titlebar_nomal_middle_title_radio_group_right:
                 AnalyticsEvents.trackEvent("event_id_fdd_house_call");
@@ -201,7 +201,7 @@ public class FddHouseActivity extends BaseActivity
                     houseAdapter.clearHouses();
                     houseAdapter.notifyDataSetChanged();
                 }
-                mRefreshLayout.startRefresh();
+                mRefreshLayout.autoRefresh();
                 break;
 
         }

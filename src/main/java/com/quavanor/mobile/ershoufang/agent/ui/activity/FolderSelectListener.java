@@ -16,7 +16,7 @@ import java.util.List;
 	}
 
 	@Override
-	public void onFolderSelected(List<HouseImage> pictureResults) {
+	public void onBucketChosen(List<HouseImage> pictureResults) {
 		// A null list makes the adapter refresh itself. Otherwise the adapter's contents become
 		// the chosen bucket's images.
 		if (pictureResults == null) {

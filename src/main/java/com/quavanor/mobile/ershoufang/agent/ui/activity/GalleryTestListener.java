@@ -22,6 +22,6 @@ class GalleryTestListener implements GalleryAdapter.GalleryActionListener {
         }
 
         @Override
-        public void onEmpty() {
+        public void onDelete() {
         }
     }

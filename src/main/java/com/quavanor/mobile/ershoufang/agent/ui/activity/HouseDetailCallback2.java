@@ -19,7 +19,7 @@ class HouseDetailCallback2 implements DataCallback<HouseDetail> {
     @Override
     public void onStart() {
         // The loading shown here is hidden in onFinish.
-        activity.showLoading("正在加载数据");
+        activity.showProgressDialog("正在加载数据");
     }
 
     @Override
@@ -46,6 +46,6 @@ class HouseDetailCallback2 implements DataCallback<HouseDetail> {
 
     @Override
     public void onFinish(boolean success) {
-        activity.hideLoading();
+        activity.dismissProgressDialog();
     }
 }

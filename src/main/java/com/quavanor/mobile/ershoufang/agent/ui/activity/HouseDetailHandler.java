@@ -19,7 +19,7 @@ class HouseDetailHandler extends Handler {
         int position = msg.arg1;
         switch (what) {
             case R.id.ll_call:
-                long id = activity.customerItems.get(position).getId();
+                long id = activity.customerItems.get(position).getCustomerId();
                 long houseId = activity.myHouseId;
                 activity.contactCustomer(id, houseId);
                 break;

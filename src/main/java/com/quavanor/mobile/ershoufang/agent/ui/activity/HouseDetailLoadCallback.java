@@ -17,7 +17,7 @@ class HouseDetailLoadCallback implements DataCallback<String> {
     @Override
     public void onStart() {
         // The loading shown here is hidden in onFinish.
-        activity.showLoading("正在获取数据");
+        activity.showProgressDialog("正在获取数据");
     }
 
     @Override
@@ -42,6 +42,6 @@ class HouseDetailLoadCallback implements DataCallback<String> {
 
     @Override
     public void onFinish(boolean success) {
-        activity.hideLoading();
+        activity.dismissProgressDialog();
     }
 }

@@ -108,8 +108,8 @@ class HouseListCallback implements DataCallback<String> {
 
 	@Override
 	public void onFinish(boolean timeout) {
-		activity.mRefreshLayout.h();
-		activity.mRefreshLayout.c();
+		activity.mRefreshLayout.stopRefreshing();
+		activity.mRefreshLayout.stopLoading();
 		if(activity.houseAdapter != null) {
 			activity.houseAdapter.notifyDataSetChanged();
 		}

@@ -16,7 +16,7 @@ class MainActivityClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (activity.slidingMenu != null) {
-			activity.slidingMenu.e();
+			activity.slidingMenu.toggle();
 		}
 		
 	}

@@ -16,7 +16,7 @@ class MainMenuItemClickListener implements AdapterView.OnItemClickListener {
      * starts that activity with no extras.
      */
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Class<?> clazz = this.activity.items.get(position).get("to");
+        Class<?> clazz = (Class<?>) this.activity.items.get(position).get("to");
         Intent intent = new Intent(this.activity, clazz);
         this.activity.startActivity(intent);
     }

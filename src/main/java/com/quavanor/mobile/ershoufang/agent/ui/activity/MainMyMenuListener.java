@@ -1,6 +1,6 @@
 package com.quavanor.mobile.ershoufang.agent.ui.activity;
 
-import com.quavanor.mobile.ershoufang.agent.ui.widget.menu.SlidingMenu;
+import com.quavanor.mobile.ershoufang.agent.ui.widget.slidingmenu.SlidingMenu;
 import com.quavanor.mobile.ershoufang.agent.util.analytics.AnalyticsEvents;
 
 class MainMyMenuListener implements SlidingMenu.OnMenuClickListener {

@@ -148,12 +148,16 @@ public class MyAuthCompanyActivity extends BaseFragmentActivity {
         mListView.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-
-                Intermediary intermediary = adapter.getItem(position);
+                // The footer row (the last one) creates a company from the typed name.
+                if (position == parent.getCount() - 1) {
+                    new MyAuthCompanyItemClickListener(MyAuthCompanyActivity.this).onItemClick(parent, view, position, id);
+                    return;
+                }
+                Intermediary intermediary = adapter.getEntry(position);
                 // The updated company is returned as "company_entity". MyAuthCompanyStoreActivity
                 // reads that key in onActivityResult.
-                company.setCompanyId(intermediary.getCompanyId());
-                company.setCompanyName(intermediary.getCompanyName());
+                company.setCompanyId((int) intermediary.intermediaryId);
+                company.setCompanyName(intermediary.intermediaryName);
 
                 hideKeyboard();
 
@@ -171,7 +175,7 @@ public class MyAuthCompanyActivity extends BaseFragmentActivity {
             @Override
             public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
                 // Every edit, including setText and clearing, sends a search request. Results come
-                // back through CompanySearchCallback.
+                // back through MyAuthCompanyDataCallback.
                 searchCompany();
             }
 
@@ -217,7 +221,7 @@ public class MyAuthCompanyActivity extends BaseFragmentActivity {
             e.printStackTrace();
         }
 
-        AgentApi.getInstance().getCompanyList(agentId, cityId, getInputCompanyName(), obj, new CompanySearchCallback(this));
+        AgentApi.getInstance().getCompanyList(agentId, cityId, etCompany.getText().toString().trim(), obj, new MyAuthCompanyDataCallback(this));
     }
 
     /**

@@ -25,7 +25,7 @@ class MyAuthCompanyTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         String company = activity.getInputCompanyName();
         activity.company.setCompanyName(company);
-        activity.searchCompany(company);
+        activity.searchCompany();
         if (TextUtils.isEmpty(company)) {
             activity.companyList = null;
             activity.tvCreateCompany.setVisibility(8);

@@ -20,11 +20,11 @@ import com.quavanor.mobile.ershoufang.agent.model.CityArea;
 import com.quavanor.mobile.ershoufang.agent.model.CompanyInfo;
 import com.quavanor.mobile.ershoufang.agent.model.IntermediaryInfo;
 import com.quavanor.mobile.ershoufang.agent.model.StoreInfo;
-import com.quavanor.mobile.ershoufang.agent.net.api.ApiClient;
+import com.quavanor.mobile.ershoufang.agent.api.AgentApi;
 import com.quavanor.mobile.ershoufang.agent.ui.adapter.CompanyStoreAdapter;
 import com.quavanor.mobile.ershoufang.agent.ui.base.BaseActivity;
 import com.quavanor.mobile.ershoufang.agent.util.CommonUtils;
-import com.quavanor.mobile.ershoufang.agent.util.session.AgentSession;
+import com.quavanor.mobile.ershoufang.agent.prefs.AgentPrefs;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -145,7 +145,7 @@ public class MyAuthStoreActivity extends BaseActivity {
 			cityId = (intent.getLongExtra("city_id", 0));
 			company = (CompanyInfo) intent.getSerializableExtra("company");
             if(null !=company){
-                companyId = company.getId();
+                companyId = company.getCompanyId();
             }else{
                 companyId = 0;
             }
@@ -154,7 +154,7 @@ public class MyAuthStoreActivity extends BaseActivity {
 			store = (StoreInfo) intent.getSerializableExtra("store");
             Log.d(this.getClass().toString(), "companyId:" + companyId);
             if (null != company) {
-                tvCompanyInfo.setText("所属公司："+ company.getName());
+                tvCompanyInfo.setText("所属公司："+ company.getCompanyName());
             }
 		}
 		if (null == store) {
@@ -196,11 +196,11 @@ public class MyAuthStoreActivity extends BaseActivity {
 		if (district != null) {
 			district.getName();
 		}
-		long currentAgentId = AgentSession.getInstance().getAgentId();
+		long currentAgentId = AgentPrefs.getInstance().getAgentId();
 		JSONObject params = new JSONObject();
 		try {
 			params.put("companyId", companyId);
-			params.put("agentId", AgentSession.getInstance().getAgentId());
+			params.put("agentId", AgentPrefs.getInstance().getAgentId());
 			params.put("cityId", cityId);
 			if (getTrimmedText(etStore) != null) {
 				params.put("storeName", URLEncoder.encode(getTrimmedText(etStore)));
@@ -208,7 +208,7 @@ public class MyAuthStoreActivity extends BaseActivity {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		ApiClient.getInstance().getCompanyStores(currentAgentId,
+		AgentApi.getInstance().getMenDianList(currentAgentId,
 				companyId, params,
 				new MyAuthStoreListCallback(this));
 	}

@@ -109,8 +109,8 @@ class MyCollectionListCallback implements DataCallback<ArrayList<HouseSummary>> 
     public void onFinish(boolean success) {
 
         // Runs after success and failure alike, ending both the refresh and the load-more states.
-        activity.mRefreshLayout.finishRefresh();
-        activity.mRefreshLayout.finishLoading();
+        activity.mRefreshLayout.stopRefreshing();
+        activity.mRefreshLayout.stopLoading();
         if (activity.houseAdapter != null) {
             activity.houseAdapter.notifyDataSetChanged();
         }

@@ -14,7 +14,7 @@ import com.quavanor.mobile.ershoufang.agent.R;
 import com.quavanor.mobile.ershoufang.agent.ui.base.BaseActivity;
 import com.quavanor.mobile.ershoufang.agent.ui.fragment.MyCommissionFragment;
 import com.quavanor.mobile.ershoufang.agent.ui.fragment.MyCommissionSettingFragment;
-import com.quavanor.mobile.ershoufang.agent.util.session.AgentSession;
+import com.quavanor.mobile.ershoufang.agent.prefs.AgentPrefs;
 
 /**
  * 我的佣金:
@@ -37,7 +37,7 @@ public class MyCommissionActivity extends BaseActivity{
 
 		fragmentManager = getFragmentManager();
 		// A null or empty commission counts as not set, so the setting fragment is shown instead.
-		boolean haveCmssionSetting = !TextUtils.isEmpty(AgentSession.getInstance().getAgentInfo().commission);//是否已设置佣金
+		boolean haveCmssionSetting = !TextUtils.isEmpty(AgentPrefs.getInstance().getAgentInfo().brokerage);//是否已设置佣金
 		showFragment(haveCmssionSetting,false);
 	}
 

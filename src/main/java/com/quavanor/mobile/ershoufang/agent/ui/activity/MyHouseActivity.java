@@ -72,7 +72,7 @@ public class MyHouseActivity extends TitleBarActivity implements
         footer.setOnClickListener(new MaintenanceDetailClickListener(this));
         listview.addHeaderView(footer);
         listview.setAdapter(houseAdapter);
-        mRefreshLayout.startRefreshing();
+        mRefreshLayout.autoRefresh();
         addNewHouse.setOnClickListener(new PublicHouseClickListener(this));
     }
     

@@ -24,9 +24,7 @@ import com.quavanor.mobile.ershoufang.agent.model.AppointCustomer;
 import com.quavanor.mobile.ershoufang.agent.model.FollowRecord;
 import com.quavanor.mobile.ershoufang.agent.model.HouseDetail;
 import com.quavanor.mobile.ershoufang.agent.model.HouseImage;
-import com.quavanor.mobile.ershoufang.agent.net.FddError;
 import com.quavanor.mobile.ershoufang.agent.api.AgentApi;
-import com.quavanor.mobile.ershoufang.agent.network.callback.DataCallback;
 import com.quavanor.mobile.ershoufang.agent.ui.adapter.CustomerRecordAdapter;
 import com.quavanor.mobile.ershoufang.agent.ui.adapter.FollowRecordAdapter2;
 import com.quavanor.mobile.ershoufang.agent.ui.adapter.GalleryPagerAdapter;
@@ -35,7 +33,6 @@ import com.quavanor.mobile.ershoufang.agent.ui.widget.CommonDialog;
 import com.quavanor.mobile.ershoufang.agent.ui.widget.FixedHeightListView;
 import com.quavanor.mobile.ershoufang.agent.util.AndroidUtils;
 import com.quavanor.mobile.ershoufang.agent.util.TextFormatter;
-import com.quavanor.mobile.ershoufang.agent.util.ToastUtils;
 import com.quavanor.mobile.ershoufang.agent.util.analytics.AnalyticsEvents;
 import com.quavanor.mobile.ershoufang.agent.prefs.AgentPrefs;
 import com.ms.square.android.expandabletextview.ExpandableTextView;
@@ -243,9 +240,9 @@ public class MyHouseDetailActivity extends TitleBarActivity {
         switch (v.getId()) {
             case R.id.tv_xiajia:
                 if (house == null) break;
-                // af == 3 blocks shelving only when ai is false; af == 3 with ai true is the
+                // houseStatus 3 blocks shelving only when auditedBefore is false; with it true it is the
                 // combination bindHouseDetail shows as taken down, and it may be put up again.
-                if (house.af == 3 && !house.ai) {
+                if (house.houseStatus == 3 && !house.auditedBefore) {
                     Toast.makeText(this, "待审核房源不能下架！", Toast.LENGTH_LONG).show();
                 } else {
                     // Action codes: 1 takes the listing down and 0 puts it up; showShelfDialog
@@ -255,7 +252,7 @@ public class MyHouseDetailActivity extends TitleBarActivity {
                 break;
             case R.id.tv_shangjia:
                 if (house == null) break;
-                if (house.af == 3 && !house.ai) {
+                if (house.houseStatus == 3 && !house.auditedBefore) {
                     Toast.makeText(this, "待审核房源不能上架！", Toast.LENGTH_LONG).show();
                 } else {
                     showShelfDialog(0);
@@ -276,11 +273,11 @@ public class MyHouseDetailActivity extends TitleBarActivity {
                     return;
                 }
 
-                // Follow-up opens only when af is neither 1 nor 3; both blocked values show the
+                // Follow-up opens only when houseStatus is neither 1 nor 3; both blocked values show the
                 // same toast.
-                if (house.af == 1) {
+                if (house.houseStatus == 1) {
                     Toast.makeText(this, "已上架房源才需进行跟进！", Toast.LENGTH_LONG).show();
-                } else if (house.af == 3) {
+                } else if (house.houseStatus == 3) {
                     Toast.makeText(this, "已上架房源才需进行跟进！", Toast.LENGTH_LONG).show();
                 } else {
                     AnalyticsEvents.trackEvent("event_id_myhouse_detail_followup");
@@ -288,8 +285,8 @@ public class MyHouseDetailActivity extends TitleBarActivity {
                     intent2.putExtra("myhouseid", myHouseId);
                     // Put as a double extra, so the receiving screen has to read it with
                     // getDoubleExtra.
-                    intent2.putExtra("price", (double) house.z);
-                    intent2.putExtra("version", house.ah);
+                    intent2.putExtra("price", (double) house.totalPrice);
+                    intent2.putExtra("version", house.version);
                     intent2.setClass(this, MyHouseFollowActivity.class);
                     startActivity(intent2);
                 }
@@ -322,15 +319,15 @@ public class MyHouseDetailActivity extends TitleBarActivity {
      * Rebuilds the whole screen from one detail record. It runs again after every reload, so each
      * view's state has to be set here, not assumed from the last bind.
      */
-    private void bindHouseDetail(HouseDetail item) {
+    void bindHouseDetail(HouseDetail item) {
 
-        setLeftText(item.p + item.u + "室" + item.v + "厅");
+        setLeftText(item.cellName + item.bedroomCount + "室" + item.livingRoomCount + "厅");
         //设置主图
         updateImages(imageList, 0);
 
         // A new adapter is made on each bind, because appendData on an old one would duplicate
         // rows after a reload.
-        elItems = item.Z;
+        elItems = item.houseFollowRecordList;
         if (null != elItems && elItems.size() > 0) {
             elList.setVisibility(View.VISIBLE);
             llNoData.setVisibility(View.GONE);
@@ -343,7 +340,7 @@ public class MyHouseDetailActivity extends TitleBarActivity {
             llNoData.setVisibility(View.VISIBLE);
         }
 
-        customerItems = item.Y;
+        customerItems = item.houseCustomerList;
         if (null != customerItems && customerItems.size() > 0) {
             tvNoCustomer.setVisibility(View.GONE);
             cusList.setVisibility(View.VISIBLE);
@@ -355,59 +352,59 @@ public class MyHouseDetailActivity extends TitleBarActivity {
             cusList.setVisibility(View.GONE);
         }
 
-        // For example A = 5 and B = 18 shows "5/18层".
-        tvFloor.setText(item.A + "/" + item.B + "层");
-        tvHeading.setText(item.C);
-        tvArea.setText(TextFormatter.formatArea(item.y));
+        // For example onFloor 5 and totalFloor 18 shows "5/18层".
+        tvFloor.setText(item.onFloor + "/" + item.totalFloor + "层");
+        tvHeading.setText(item.face);
+        tvArea.setText(TextFormatter.formatArea(item.area));
 
-        updateTags(item.F);
+        updateTags(item.tags);
 
 
-        tvHouseType.setText(item.u + " 室" + item.v + "厅" + item.w + "卫");
-        tvTotalPrice.setText(TextFormatter.trimTrailingZeros("" + item.z));
-        // E is scaled by 10000 in float, e.g. E = 3.25 gives "32500.0", and the string is then
+        tvHouseType.setText(item.bedroomCount + " 室" + item.livingRoomCount + "厅" + item.toiletCount + "卫");
+        tvTotalPrice.setText(TextFormatter.trimTrailingZeros("" + item.totalPrice));
+        // unitPrice is scaled by 10000 in float, e.g. 3.25 gives "32500.0", and the string is then
         // passed to trimTrailingZeros.
-        tvPerPrice.setText(TextFormatter.trimTrailingZeros("" + item.E * 10000.0F) + "元/平米");
+        tvPerPrice.setText(TextFormatter.trimTrailingZeros("" + item.unitPrice * 10000.0F) + "元/平米");
 
-        tvBankuai.setText(item.s + "  " + item.t);
-        tvHouseId.setText(item.n + "");
+        tvBankuai.setText(item.district + "  " + item.section);
+        tvHouseId.setText(item.houseId + "");
 
         // Zero or negative values show "--" rather than "0年".
-        if (item.L > 0) {
-            tvChanquan.setText(item.L + "年");
+        if (item.propertyRightYear > 0) {
+            tvChanquan.setText(item.propertyRightYear + "年");
         } else {
             tvChanquan.setText("--");
         }
-        if (item.K > 0) {
-            // K is taken as epoch milliseconds, and only its year is shown.
-            tvFinish.setText(formatDate(item.K, "yyyy") + "年");
+        if (item.buildYearTime > 0) {
+            // buildYearTime is taken as epoch milliseconds, and only its year is shown.
+            tvFinish.setText(formatDate(item.buildYearTime, "yyyy") + "年");
         } else {
             tvFinish.setText("--");
         }
-        if (!TextUtils.isEmpty(item.O)) {
-            tvType.setText(item.O);
+        if (!TextUtils.isEmpty(item.layout)) {
+            tvType.setText(item.layout);
         } else {
             tvType.setText("--");
         }
 
-        // Set on every bind and hidden below when aa is not positive or the listing shows as taken
+        // Set on every bind and hidden below when onSaleTime is not positive or the listing shows as taken
         // down.
-        tvFollowDeadline.setText("请在" + formatDate(item.X, "MM-dd HH:mm") + "前联系业主跟进房源");
+        tvFollowDeadline.setText("请在" + formatDate(item.houseFollowDeadLine, "MM-dd HH:mm") + "前联系业主跟进房源");
 
 
-        if (item.aa > 0) {
-            tvPublishTime.setText("" + formatDate(item.aa, "yyyy-MM-dd"));
+        if (item.onSaleTime > 0) {
+            tvPublishTime.setText("" + formatDate(item.onSaleTime, "yyyy-MM-dd"));
         } else {
             tvPublishTime.setText("--");
             tvFollowDeadline.setVisibility(View.GONE);
         }
 
 
-        expandTextView.setText(item.I);
+        expandTextView.setText(item.ownerDescribe);
 
 
-        tvAdd.setText(item.P);
-        tvAppointNum.setText(item.G + "");
+        tvAdd.setText(item.address);
+        tvAppointNum.setText(item.subscribeCount + "");
 
         // Defaults that the status branches below override: normal bar shown, tvEdit2 hidden,
         // follow button orange.
@@ -418,15 +415,15 @@ public class MyHouseDetailActivity extends TitleBarActivity {
         tvFollow.setBackgroundColor(Color.parseColor("#ff4100"));
 
 
-        // af == 2: shown as on shelf, with only the take-down button.
-        if (item.af == 2) {
+        // houseStatus 2: shown as on shelf, with only the take-down button.
+        if (item.houseStatus == 2) {
             tvXiajia.setVisibility(View.VISIBLE);
             tvShangjia.setVisibility(View.GONE);
             tagYiShangJia.setVisibility(View.VISIBLE);
             tagDaiShenHe.setVisibility(View.GONE);
             tagYiXiaJia.setVisibility(View.GONE);
             tagShenHeFail.setVisibility(View.GONE);
-        } else if (item.af == 3 && item.ai) {
+        } else if (item.houseStatus == 3 && item.auditedBefore) {
             tvXiajia.setVisibility(View.GONE);
             tvShangjia.setVisibility(View.VISIBLE);
             tagYiXiaJia.setVisibility(View.VISIBLE);
@@ -439,17 +436,17 @@ public class MyHouseDetailActivity extends TitleBarActivity {
             tvFollow.setBackgroundColor(Color.parseColor("#cccccc"));
 
         }
-        else if (!item.ai) {
+        else if (!item.auditedBefore) {
             llNormal.setVisibility(View.GONE);
             tvEdit2.setVisibility(View.VISIBLE);
 
             tagYiShangJia.setVisibility(View.GONE);
             tagYiXiaJia.setVisibility(View.GONE);
 
-            if (item.ag == 1) {
+            if (item.auditType == 1) {
                 tagDaiShenHe.setVisibility(View.VISIBLE);
                 tagShenHeFail.setVisibility(View.GONE);
-            } else if (item.ag == 3) {
+            } else if (item.auditType == 3) {
                 tagDaiShenHe.setVisibility(View.GONE);
                 tagShenHeFail.setVisibility(View.VISIBLE);
             }
@@ -570,62 +567,21 @@ public class MyHouseDetailActivity extends TitleBarActivity {
      * Requires house to be non-null, since its fields fill the pre-check body. If a put throws,
      * the request still goes out with the keys added before it.
      */
-    private void submitShelfStatus(final int action) {
+    void submitShelfStatus(final int action) {
         long agentId = AgentPrefs.getInstance().getAgentId();
         JSONObject item = new JSONObject();
         try {
-            item.put("cellName", house.p);
-            item.put("cellId", house.o);
-            item.put("buildingNum", house.M);
-            item.put("roomNum", house.N);
+            item.put("cellName", house.cellName);
+            item.put("cellId", house.cellId);
+            item.put("buildingNum", house.buildingNo);
+            item.put("roomNum", house.roomNo);
             item.put("cityId", AgentPrefs.getInstance().getAgentCityId());
         } catch (Exception e) {
             e.printStackTrace();
         }
         // Only putting up goes through the pre-check; taking down changes state directly.
         if (action == 0) {
-            AgentApi.getInstance().publishHousePreCheck(agentId, item, new DataCallback<JSONObject>() {
-                @Override
-                public void onStatusError(int statusCode, JSONObject errorResp) {
-
-                }
-
-                @Override
-                public void onCachedResponse(JSONObject entry) {
-
-                }
-
-                @Override
-                public void onNetworkResponse(JSONObject entry) {
-                    boolean success = entry.optBoolean("success");
-                    if (success) {
-                        // status 1 goes straight to the change. Any other status asks the user
-                        // first, and its right button forces the change anyway.
-                        if (entry.optJSONObject("content").optInt("status") == 1) {
-                            changeShelfStatus(action);
-                        } else {
-                            CommonDialog dlg = new CommonDialog(MyHouseDetailActivity.this, "房源已在安居通存在", "查看房源", "请选择操作").setInvisibleMessage()
-                                    .setLeftButton("取消", new View.OnClickListener() {
-                                        @Override
-                                        public void onClick(View v) {
-
-                                        }
-                                    }).setRightButton("上架", new View.OnClickListener() {
-                                        @Override
-                                        public void onClick(View v) {
-                                            changeShelfStatus(action);
-                                        }
-                                    });
-                            dlg.show();
-                        }
-                    }
-                }
-
-                @Override
-                public void onNetworkError(FddError error) {
-
-                }
-            });
+            AgentApi.getInstance().publishHousePreCheck(agentId, item, new HouseDetailLoadCallback(this, action));
         } else {
             changeShelfStatus(action);
         }
@@ -637,62 +593,15 @@ public class MyHouseDetailActivity extends TitleBarActivity {
      */
     void changeShelfStatus(final int action) {
         long agentId = AgentPrefs.getInstance().getAgentId();
-        AgentApi.getInstance().updateMyHouseState(agentId, myHouseId, action, (JSONObject) null, new DataCallback<JSONObject>() {
-            @Override
-            public void onStatusError(int statusCode, JSONObject errorResp) {
-
-            }
-
-            @Override
-            public void onCachedResponse(JSONObject entry) {
-
-            }
-
-            @Override
-            public void onNetworkResponse(JSONObject entry) {
-                if (entry.optBoolean("success", false)) {
-                    if (action == 1) {
-                        Toast.makeText(MyHouseDetailActivity.this, "已下架", Toast.LENGTH_LONG).show();
-                    } else if (action == 0) {
-                        Toast.makeText(MyHouseDetailActivity.this, "已上架", Toast.LENGTH_LONG).show();
-                    }
-                    loadHouseDetail();
-                }
-            }
-
-            @Override
-            public void onNetworkError(FddError error) {
-            }
-        });
+        AgentApi.getInstance().updateMyHouseState(agentId, myHouseId, action, (JSONObject) null, new ShelfToggleCallback(this, action));
     }
 
     /**
-     * The success toast is shown whatever the response string holds; errors are silent.
+     * CallSubscribeCallback shows the result toast once the request finishes.
      */
-    private void contactCustomer(long customerId,long houseId){
+    void contactCustomer(long customerId,long houseId){
         AnalyticsEvents.trackEvent("event_id_myhouse_detail_contact_customer");
         long agentId = AgentPrefs.getInstance().getAgentId();
-        AgentApi.getInstance().requestCall(new DataCallback<String>() {
-
-            @Override
-            public void onStatusError(int statusCode, JSONObject errorResp) {
-
-            }
-
-            @Override
-            public void onCachedResponse(String entry) {
-
-            }
-
-            @Override
-            public void onNetworkResponse(String entry) {
-                ToastUtils.showLong("已提交通话申请，请耐心等待,通话时请留意来电信息");
-            }
-
-            @Override
-            public void onNetworkError(FddError error) {
-
-            }
-        },agentId,customerId,houseId);
+        AgentApi.getInstance().requestCall(new CallSubscribeCallback(this),agentId,customerId,houseId);
     }
 }

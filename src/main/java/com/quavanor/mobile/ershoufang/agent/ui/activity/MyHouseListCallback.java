@@ -69,8 +69,8 @@ class MyHouseListCallback implements DataCallback<ArrayList<HouseSummary>> {
 
         // Ends both the refresh and the load-more states. houseAdapter is used without a null
         // check here.
-        activity.mRefreshLayout.finishRefresh();
-        activity.mRefreshLayout.finishLoading();
+        activity.mRefreshLayout.stopRefreshing();
+        activity.mRefreshLayout.stopLoading();
         activity.houseAdapter.notifyDataSetChanged();
 
     }

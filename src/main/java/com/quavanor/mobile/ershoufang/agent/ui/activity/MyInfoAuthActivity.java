@@ -23,7 +23,7 @@ import com.quavanor.mobile.ershoufang.agent.R;
 import com.quavanor.mobile.ershoufang.agent.db.TableCity;
 import com.quavanor.mobile.ershoufang.agent.db.TableDistrict;
 import com.quavanor.mobile.ershoufang.agent.db.TableSection;
-import com.quavanor.mobile.ershoufang.agent.http.ImageUploader;
+import com.quavanor.mobile.ershoufang.agent.upload.ImageUploader;
 import com.quavanor.mobile.ershoufang.agent.model.AgentDetail;
 import com.quavanor.mobile.ershoufang.agent.model.CityArea;
 import com.quavanor.mobile.ershoufang.agent.model.CompanyInfo;
@@ -552,7 +552,7 @@ public class MyInfoAuthActivity extends BaseActivity implements View.OnClickList
         String uploadUrl = IpManager.getInstance().getImageUpload();
         // Uses the configured upload URL, or a fixed default when it is empty. With no URI or an
         // empty path, null bytes go to the uploader.
-        String imgUrl = uploader.uploadFile(TextUtils.isEmpty(uploadUrl) ? "http://fs.upload.agency.example/put_file.php" : uploadUrl, imgUri != null && !TextUtils.isEmpty(imgUri.getPath()) ? compressImageFile(imgUri.getEncodedPath()) : null).getUrl();
+        String imgUrl = uploader.upload(TextUtils.isEmpty(uploadUrl) ? "http://fs.upload.agency.example/put_file.php" : uploadUrl, imgUri != null && !TextUtils.isEmpty(imgUri.getPath()) ? compressImageFile(imgUri.getEncodedPath()) : null).getUrl();
         return imgUrl;
     }
 
@@ -592,10 +592,9 @@ public class MyInfoAuthActivity extends BaseActivity implements View.OnClickList
             param.put("truename", getRealName());
             param.put("idCard", idImageUrl);
             param.put("nameCard", cardImageUrl);
-            // Only the path after the first "image" is sent as the portrait, using the same split
-            // as the preview in updateImageStatus(). headImageUrl must be non-null and contain
-            // "image".
-            param.put("portrait", headImageUrl.split("image")[1]);
+            // Only the path after the first "image" is sent as the portrait, like the preview in
+            // updateImageStatus(); a URL without "image" is sent whole. headImageUrl must be non-null.
+            param.put("portrait", headImageUrl.replaceFirst("^.*?image", ""));
             param.put("cityId", cityId);
             param.put("mendianName", getStoreName());
             param.put("intermediaryName", getCompanyName());
@@ -684,9 +683,9 @@ public class MyInfoAuthActivity extends BaseActivity implements View.OnClickList
             try {
                 List<TableDistrict> districtList = DataSupport.where("districtId=?", "" + districtId).find(TableDistrict.class);
                 TableDistrict tableDistrict = districtList.get(0);
-                district = new CityArea();
-                district.setCityId(districtId);
-                district.setName(tableDistrict.getDistrictName());
+                region = new CityArea();
+                region.setPId(districtId);
+                region.setName(tableDistrict.getDistrictName());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -697,9 +696,9 @@ public class MyInfoAuthActivity extends BaseActivity implements View.OnClickList
             try {
                 List<TableSection> sectionList = DataSupport.where("sectionId=?", "" + sectionId).find(TableSection.class);
                 TableSection tableSection = sectionList.get(0);
-                region = new CityArea();
-                region.setCityId(districtId);
-                region.setName(tableSection.getSectionName());
+                district = new CityArea();
+                district.setPId(sectionId);
+                district.setName(tableSection.getSectionName());
             } catch (Exception e) {
                 e.printStackTrace();
             }

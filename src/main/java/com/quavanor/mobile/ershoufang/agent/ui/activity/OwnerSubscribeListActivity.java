@@ -55,17 +55,18 @@ public class OwnerSubscribeListActivity extends BaseActivity implements RefreshL
     }
 
     private void initRefreshLayout(){
-        mRefreshLayout.c();
+        mRefreshLayout.reset();
         mRefreshLayout.setRefreshLayoutEnable(true);
         mRefreshLayout.setContentDragEnable(true);
         mRefreshLayout.setLoadingComplete(false);
         mRefreshLayout.setLoadingMoreEnable(true);
         mRefreshLayout.setOnRefreshListListener(this);
-        mRefreshLayout.e();
+        mRefreshLayout.autoRefresh();
     }
 
     @Override
     public boolean onRefresh() {
+        mPageIndex = 1;
         loadOwnerList();
         return true;
     }
@@ -92,7 +93,7 @@ public class OwnerSubscribeListActivity extends BaseActivity implements RefreshL
      * Sends a call request for one company and house on behalf of the current agent. The response
      * goes to CallRequestCallback.
      */
-    private void loadSubscribeDetail(long companyId, long houseId){
+    void loadSubscribeDetail(long companyId, long houseId){
         long  agentId = AgentPrefs.getInstance().getAgentId();
         AgentApi.getInstance().requestCall(new CallRequestCallback(this), agentId, companyId,houseId);
     }

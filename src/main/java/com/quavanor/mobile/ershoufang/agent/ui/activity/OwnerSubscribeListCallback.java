@@ -36,11 +36,11 @@ class OwnerSubscribeListCallback implements DataCallback<List<SubscribeInfo>> {
             this.activity.mSubscribeListView.setVisibility(0);
         }
         if (this.activity.mPageIndex == 1) {
-            // The adapter is built once, from the first page's list. Later first-page loads reuse
-            // it and only reattach it.
+            // The adapter is built once, from the first page's list. Later first-page loads replace
+            // its rows.
             if (this.activity.mAdapter == null) {
                 this.activity.mAdapter = new SubscribeAdapter(this.activity, this.activity.mSubscribeList, this.activity.mHandler);
-            }
+            } else this.activity.mAdapter.replaceAll(this.activity.mSubscribeList);
             this.activity.mSubscribeListView.setAdapter(this.activity.mAdapter);
         } else {
             // Later pages are appended to the existing adapter.

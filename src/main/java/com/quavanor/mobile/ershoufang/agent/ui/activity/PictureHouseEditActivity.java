@@ -244,13 +244,13 @@ public class PictureHouseEditActivity extends TitleBarActivity {
         super.onTrimMemory(level);
     }
 
-    class RoomPagerAdapter extends android.support.v4.c.ax {
-        public RoomPagerAdapter(android.support.v4.c.am fm) {
+    class RoomPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
+        public RoomPagerAdapter(android.support.v4.app.FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public android.support.v4.c.ae getItem(int position) {
+        public android.support.v4.app.Fragment getItem(int position) {
             return mFragments.get(position);
         }
 

@@ -18,7 +18,7 @@ class PictureItemClickListener implements AdapterView.OnItemClickListener {
    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
       ImageView tipView = (ImageView)view.findViewById(R.id.picture_tip);
       // Enabled on every tap, even one that removes the last selection.
-      this.activity.confirmButton.setEnabled(true);
+      this.activity.rightText.setEnabled(true);
       // Counted before the change and adjusted locally. For example, with 2 selected and
       // totalCount 5, adding one shows 完成(3/5).
       int selectedCount = this.activity.selectedPictures.keySet().size();
@@ -39,6 +39,6 @@ class PictureItemClickListener implements AdapterView.OnItemClickListener {
          this.activity.showToast("照片数已经超过最大数");
       }
 
-      this.activity.setConfirmText("完成(" + selectedCount + "/" + this.activity.totalCount + ")");
+      this.activity.setRightText("完成(" + selectedCount + "/" + this.activity.totalCount + ")");
    }
 }

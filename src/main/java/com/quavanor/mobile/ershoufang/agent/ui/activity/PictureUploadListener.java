@@ -39,7 +39,7 @@ class PictureUploadListener implements UploadPictureDialog.UploadListener {
             this.activity.mPendingPictures.add(houseImage);
         }
         // Images are set on mHouseVo before it is serialized into the intent below.
-        this.activity.mHouseVo.setHouseImages(this.activity.mPendingPictures);
+        this.activity.mHouseVo.setHousePic(this.activity.mPendingPictures);
         this.activity.mMessage = this.activity.mUploadHandler.obtainMessage();
         // A message with arg1 = 1 goes to mUploadHandler before the next screen starts.
         this.activity.mMessage.arg1 = 1;

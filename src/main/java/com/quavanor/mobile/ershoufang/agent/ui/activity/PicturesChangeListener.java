@@ -22,7 +22,7 @@ class PicturesChangeListener implements GalleryAdapter.GalleryActionListener {
     }
 
     @Override
-    public void onPicturesChanged() {
+    public void onDelete() {
         // The button shows the count, so three pictures reads "上传(3)". A null or empty list hides
         // llPicture and shows plain "上传".
         if (activity.proxyPictures != null && activity.proxyPictures.size() > 0) {

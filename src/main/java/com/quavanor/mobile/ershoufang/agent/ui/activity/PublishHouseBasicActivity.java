@@ -342,7 +342,7 @@ public class PublishHouseBasicActivity extends TitleBarActivity implements View.
         if (files != null && files.size() > 0) {
             for (String file : files) {
                 byte[] data = compressImage(file);
-                results.add(imageUploader.upload(imgUrl, data).getPath());
+                results.add(imageUploader.upload(imgUrl, data).getUrl());
             }
         }
         return results;

@@ -26,7 +26,7 @@ class ShelfToggleCallback implements DataCallback<String> {
 
     @Override
     public void onStart() {
-        activity.showLoading("正在获取数据");
+        activity.showProgressDialog("正在获取数据");
     }
 
     @Override
@@ -56,6 +56,6 @@ class ShelfToggleCallback implements DataCallback<String> {
 
     @Override
     public void onFinish(boolean success) {
-        activity.hideLoading();
+        activity.dismissProgressDialog();
     }
 }

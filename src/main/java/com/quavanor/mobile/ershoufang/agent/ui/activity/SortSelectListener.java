@@ -41,7 +41,7 @@ class SortSelectListener implements CascadeSelectListener {
 					index = index + secondIndex;
 				}
 				holder.activity.houseFilter.sortCondition = index;
-				holder.activity.mRefreshLayout.e();
+				holder.activity.mRefreshLayout.autoRefresh();
 			}
 			
 			@Override

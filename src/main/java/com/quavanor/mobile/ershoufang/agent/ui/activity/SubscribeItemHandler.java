@@ -31,7 +31,7 @@ class SubscribeItemHandler extends Handler {
             case R.id.item_subscribe_call_bt:
                 SubscribeInfo subscribeInfo = (SubscribeInfo) this.activity.mAdapter.getItem(i2);
                 // Assumes both owner and house are set on the item.
-                long j = subscribeInfo.owner.id;
+                long j = subscribeInfo.owner.userId;
                 long j2 = subscribeInfo.house.houseId;
                 this.activity.loadSubscribeDetail(j, j2);
                 break;

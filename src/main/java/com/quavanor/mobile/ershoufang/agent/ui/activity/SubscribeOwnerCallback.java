@@ -57,7 +57,7 @@ class SubscribeOwnerCallback implements DataCallback<AppointmentQuota> {
          AndroidUtils.showCommonToast(this.activity, "预约成功", null, true);
          this.activity.finish();
       } else {
-         AndroidUtils.showCommonToast(this.activity, "预约失败", null, true);
+         AndroidUtils.showCommonToast(this.activity, "预约失败", null, false);
       }
 
    }

@@ -80,6 +80,7 @@ public class WebViewActivity extends BaseActivity {
 
 		// 4.设置处理页面的WebViewClient对象
 		setupWebViewClient(webView);
+		setupChromeClient(webView);
 
 		// These views must be found before initListeners attaches handlers to them and before
 		// loadPage toggles bottomLayout.

@@ -19,7 +19,7 @@ class CallClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Dials only if CALL_PHONE is already granted; otherwise the tap does nothing and no
         // permission is requested here.
-        int permissionCheck = android.support.v4.content.d.b(adapter.context,
+        int permissionCheck = android.support.v4.content.ContextCompat.checkSelfPermission(adapter.context,
                 Manifest.permission.CALL_PHONE);
         if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
             // ACTION_CALL places the call directly to serverTel, with no dialer confirmation step.

@@ -67,7 +67,7 @@ public class CustomerSubscribeAdapter extends ListBaseAdapter<ReceptionRecord> {
 		// entry.customer and entry.receptionCustomer are read without null checks, so every record
 		// needs both.
 		ReceptionRecord entry = items2.get(position);
-		String name = TextFormatter.formatOwnerName(entry.customer.name, entry.customer.sex);
+		String name = TextFormatter.formatOwnerName(entry.customer.name, entry.customer.gender);
 		String phone = entry.customer.phone;
 		// Masks characters 3 to 6: "12345678901" becomes "123****8901". Numbers of seven
 		// characters or fewer are shown unmasked.
@@ -85,9 +85,9 @@ public class CustomerSubscribeAdapter extends ListBaseAdapter<ReceptionRecord> {
 
 		// Both ends must be positive, or "- -" is shown. Taking 1 ms off the end means an end
 		// exactly at midnight shows the previous day.
-		if (entry.receptionCustomer.startTime > 0 && entry.receptionCustomer.endTime > 0) {
-			timeTv.setText(DateUtils.formatMillis(entry.receptionCustomer.startTime, "MM月dd日") + "-"
-					+ DateUtils.formatMillis(entry.receptionCustomer.endTime - 1, "MM月dd日"));
+		if (entry.receptionCustomer.appointTimeStart > 0 && entry.receptionCustomer.appointTimeEnd > 0) {
+			timeTv.setText(DateUtils.formatMillis(entry.receptionCustomer.appointTimeStart, "MM月dd日") + "-"
+					+ DateUtils.formatMillis(entry.receptionCustomer.appointTimeEnd - 1, "MM月dd日"));
 
 		} else {
 			timeTv.setText("- -");
@@ -99,14 +99,14 @@ public class CustomerSubscribeAdapter extends ListBaseAdapter<ReceptionRecord> {
 		statusTv.setTextColor(context.getResources().getColor(R.color.text_subscribe_status));
 		// Status 2 shows the cancelled text and disables the call button. All other statuses
 		// enable it again.
-		if (entry.receptionCustomer.status == 2) {
+		if (entry.receptionCustomer.appointStatus == 2) {
 			status = "客户已取消约看";
 			callBt.setEnabled(false);
 		} else {
-			String contractNum = entry.receptionCustomer.deposit;
+			String contractNum = entry.receptionCustomer.brokerage;
 			if (!TextUtils.isEmpty(contractNum)) {
 				status = "预约时佣金：" + contractNum;
-				// A deposit containing "%" is a rate and gets no 元 suffix: "2%" shows as
+				// A brokerage containing "%" is a rate and gets no 元 suffix: "2%" shows as
 				// "预约时佣金：2%", while "5000" shows as "预约时佣金：5000元".
 				boolean isRate = contractNum.contains("%");
 				if (!isRate) {
@@ -120,13 +120,13 @@ public class CustomerSubscribeAdapter extends ListBaseAdapter<ReceptionRecord> {
 
 		if (entry.house != null) {
 
-			if (!TextUtils.isEmpty(entry.house.imageUrl)) {
-				imageDv.setImageURI(Uri.parse(entry.house.imageUrl));
+			if (!TextUtils.isEmpty(entry.house.image)) {
+				imageDv.setImageURI(Uri.parse(entry.house.image));
 			}
 
-			// totalPrice is shown in 万; zero or less shows "- -".
-			if (entry.house.totalPrice > 0) {
-				priceTv.setText(TextFormatter.formatDecimal(entry.house.totalPrice) + "万");
+			// price is shown in 万; zero or less shows "- -".
+			if (entry.house.price > 0) {
+				priceTv.setText(TextFormatter.formatDecimal(entry.house.price) + "万");
 			} else {
 				priceTv.setText("- -");
 			}
@@ -139,8 +139,8 @@ public class CustomerSubscribeAdapter extends ListBaseAdapter<ReceptionRecord> {
 			// Parts with zero or less are left out. With no bedrooms and no area, the text is
 			// empty.
 			StringBuilder houseInfo = new StringBuilder();
-			if (entry.house.bedrooms > 0) {
-				houseInfo.append(entry.house.bedrooms).append("室");
+			if (entry.house.bedRoomCount > 0) {
+				houseInfo.append(entry.house.bedRoomCount).append("室");
 			}
 			if (entry.house.area > 0) {
 				houseInfo.append(TextFormatter.formatDecimal(entry.house.area)).append("平米");
@@ -148,8 +148,8 @@ public class CustomerSubscribeAdapter extends ListBaseAdapter<ReceptionRecord> {
 			houseInfoTv.setText(houseInfo.toString());
 
 
-            // Only sourceType 3 shows the icon, and every other value hides it again.
-            if(entry.house != null && entry.house.sourceType == 3){
+            // Only type 3 shows the icon, and every other value hides it again.
+            if(entry.house != null && entry.house.type == 3){
                 sourceTypeTv.setVisibility(View.VISIBLE);
             } else {
                 sourceTypeTv.setVisibility(View.GONE);

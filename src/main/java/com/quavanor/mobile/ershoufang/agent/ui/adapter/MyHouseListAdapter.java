@@ -138,7 +138,7 @@ public class MyHouseListAdapter extends BaseAdapter {
             holder.floorView.setText(records.get(position).floor + "/" + records.get(position).totalFloor + "层");
             // price is turned into a string before formatting. The "万" set below is shown beside
             // it as the unit.
-            holder.totalPriceView.setText(TextFormatter.formatPrice("" + records.get(position).price));
+            holder.totalPriceView.setText(TextFormatter.trimTrailingZeros("" + records.get(position).price));
             // Listeners are created fresh on every bind, so a recycled row's buttons act on the
             // position that row shows now.
             holder.editButton.setOnClickListener(new MyHouseEditListener(this,position));

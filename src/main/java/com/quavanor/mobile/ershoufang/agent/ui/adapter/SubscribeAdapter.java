@@ -142,10 +142,10 @@ public class SubscribeAdapter extends ListBaseAdapter<SubscribeInfo> {
             // Stars, date and text come from ownerComment; the whole block is hidden when there is
             // none.
             evaluationLayout.setVisibility(View.VISIBLE);
-            renderStars(evaluationContent, subscribeInfo.ownerComment.getScore());
+            renderStars(evaluationContent, subscribeInfo.ownerComment.getStar());
             evaluationTime.setText(DateUtils.formatMillis(subscribeInfo.ownerComment.getCreateTime(),
                     "yyyy-MM-dd"));
-            evaluationContentTv.setText(subscribeInfo.ownerComment.getContent());
+            evaluationContentTv.setText(subscribeInfo.ownerComment.getComment());
         } else {
             evaluationLayout.setVisibility(View.GONE);
         }

@@ -161,9 +161,9 @@ public class MessageFragment extends Fragment implements View.OnClickListener, V
                 //查看详情
                 AgentGuide agentGuide = AppConfig.getWebViewUrl();
                 Intent intent = new Intent(getActivity(), WebViewActivity.class);
-                intent.putExtra(WebViewActivity.EXTRA_URL, agentGuide.getTotaldetail());
-                intent.putExtra(WebViewActivity.EXTRA_TITLE, agentGuide.getTotaldetailTitle());
-                intent.putExtra(WebViewActivity.EXTRA_FROM_GUIDE, true);
+                intent.putExtra(WebViewActivity.KEY_URL, agentGuide.getTotaldetail());
+                intent.putExtra(WebViewActivity.KEY_TITLE, agentGuide.getTotaldetailTitle());
+                intent.putExtra(WebViewActivity.KEY_HAVE_BOTTOM, true);
                 startActivity(intent);
                 break;
         }

@@ -174,9 +174,9 @@ public class MyCommissionFragment extends Fragment implements View.OnClickListen
                 //查看详细规则
                 AgentGuide agentGuide = AppConfig.getWebViewUrl();
                 Intent intent = new Intent(getActivity(), WebViewActivity.class);
-                intent.putExtra(WebViewActivity.EXTRA_URL, agentGuide.getAbility());
-                intent.putExtra(WebViewActivity.EXTRA_TITLE, agentGuide.getAbilityTitle());
-                intent.putExtra(WebViewActivity.EXTRA_FROM_GUIDE, true);
+                intent.putExtra(WebViewActivity.KEY_URL, agentGuide.getAbility());
+                intent.putExtra(WebViewActivity.KEY_TITLE, agentGuide.getAbilityTitle());
+                intent.putExtra(WebViewActivity.KEY_HAVE_BOTTOM, true);
                 startActivity(intent);
                 break;
 
@@ -184,9 +184,9 @@ public class MyCommissionFragment extends Fragment implements View.OnClickListen
                 // Same pattern as the rule page, but opens the pay-commission guide.
                 AgentGuide agentGuide2 = AppConfig.getWebViewUrl();
                 Intent intent2 = new Intent(getActivity(), WebViewActivity.class);
-                intent2.putExtra(WebViewActivity.EXTRA_URL, agentGuide2.getPayCommission());
-                intent2.putExtra(WebViewActivity.EXTRA_TITLE, agentGuide2.getPaycommissionTitle());
-                intent2.putExtra(WebViewActivity.EXTRA_FROM_GUIDE, true);
+                intent2.putExtra(WebViewActivity.KEY_URL, agentGuide2.getPayCommission());
+                intent2.putExtra(WebViewActivity.KEY_TITLE, agentGuide2.getPaycommissionTitle());
+                intent2.putExtra(WebViewActivity.KEY_HAVE_BOTTOM, true);
                 startActivity(intent2);
                 break;
         }

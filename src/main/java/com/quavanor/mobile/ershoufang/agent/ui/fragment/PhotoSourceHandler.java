@@ -6,7 +6,7 @@ import android.provider.MediaStore;
 
 import com.quavanor.mobile.ershoufang.agent.ui.activity.ChoosePictureActivity;
 import com.quavanor.mobile.ershoufang.agent.ui.widget.PhotoChooseDialog;
-import com.quavanor.mobile.ershoufang.agent.util.AppConstants;
+import com.quavanor.mobile.ershoufang.agent.utils.ImageUtils;
 
 import java.io.File;
 
@@ -23,7 +23,7 @@ class PhotoSourceHandler implements PhotoChooseDialog.PhotoChooseListener {
     public void onTakePhoto() {
         // The path is kept on the fragment so the result for request 1111 can find the file. The
         // millisecond timestamp gives each capture its own file name.
-        fragment.cameraPath = AppConstants.getImageDirPath(fragment.getActivity(), 0L,
+        fragment.cameraPath = ImageUtils.getImagePath(fragment.getActivity(), 0L,
                 System.currentTimeMillis() + ".jpg");
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(fragment.cameraPath)));

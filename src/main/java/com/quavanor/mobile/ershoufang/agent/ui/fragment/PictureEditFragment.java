@@ -150,7 +150,7 @@ public class PictureEditFragment extends BaseFragment {
      *
      * @param position 选中项
      */
-    private void previewPicture(int position) {
+    void previewPicture(int position) {
         new SelectionConfirmDialog(this,getActivity(), pictures.get(position), true).show(getFragmentManager(), "preview");
     }
 

@@ -79,7 +79,7 @@ public class BucketChooseDialog extends DialogFragment {
 				items.add(item);
 			}
 			// 全部图片使用第一个相册的封面
-			String firstCover = items.get(0).coverPath;
+			String firstCover = items.get(0).key;
 			LabelItem allItems = new LabelItem("|全部图片", firstCover, allItemsCount, true);
 			items.add(0, allItems);
 		}

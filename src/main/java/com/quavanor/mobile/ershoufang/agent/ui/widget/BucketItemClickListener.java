@@ -22,11 +22,11 @@ class BucketItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
-		// The list comes from dialog.buckets by the row key at click time. It reflects the map as
-		// it is then.
+		// The list comes from dialog.buckets by the row's bucket key (the title; key holds the
+		// cover path) at click time. It reflects the map as it is then.
 		if (dialog.chooseListener != null) {
 			LabelItem selectedLabelItem = (LabelItem) parent.getAdapter().getItem(pos);
-			List<HouseImage> houseImgs = dialog.buckets.get(selectedLabelItem.key);
+			List<HouseImage> houseImgs = dialog.buckets.get(selectedLabelItem.title);
 			dialog.chooseListener.onBucketChosen(houseImgs);
 		}
 		// The dialog is dismissed on every click, whether or not a listener is set.

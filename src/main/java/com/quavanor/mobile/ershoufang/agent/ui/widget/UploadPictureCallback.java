@@ -15,7 +15,7 @@ class UploadPictureCallback implements ImageUploader.UploadListener {
 
   @Override public void onSuccess(int position, boolean isLocal, String url) {
     LogUtils.logDebug("hellooo", "success" + position);
-    dialog.pictures.get(position).setUrl(url);
+    dialog.pictures.get(position).setUri(url);
 
     dialog.pendingPictures.add(dialog.pictures.get(position));
 
@@ -26,7 +26,7 @@ class UploadPictureCallback implements ImageUploader.UploadListener {
     // Completion depends on the last index arriving, in either callback, not on a count of
     // results.
     if (position >= dialog.pictures.size() - 1) {
-      dialog.listener.onComplete(dialog.pendingPictures, dialog.failedPictures,
+      dialog.listener.onFinished(dialog.pendingPictures, dialog.failedPictures,
           dialog.uploadedPictures);
     }
   }
@@ -37,7 +37,7 @@ class UploadPictureCallback implements ImageUploader.UploadListener {
     dialog.uploadedPictures.add(dialog.pictures.get(position));
 
     if (position >= dialog.pictures.size() - 1) {
-      dialog.listener.onComplete(dialog.pendingPictures, dialog.failedPictures,
+      dialog.listener.onFinished(dialog.pendingPictures, dialog.failedPictures,
           dialog.uploadedPictures);
     }
   }

@@ -9,8 +9,9 @@ import butterknife.Bind;
 
 import com.quavanor.mobile.ershoufang.agent.R;
 import com.quavanor.mobile.ershoufang.agent.model.HouseImage;
-import com.quavanor.mobile.ershoufang.agent.net.ImageUploader;
-import com.quavanor.mobile.ershoufang.agent.net.UploadResult;
+import com.quavanor.mobile.ershoufang.agent.network.ipconfig.IpManager;
+import com.quavanor.mobile.ershoufang.agent.upload.ImageUploader;
+import com.quavanor.mobile.ershoufang.agent.upload.UploadResult;
 import com.quavanor.mobile.ershoufang.agent.util.BitmapUtils;
 
 import java.util.ArrayList;
@@ -144,7 +145,7 @@ public class UploadPictureDialog extends BaseDialogFragment implements
             for (int i = 0; i < paths.size(); i++) {
                 currentIndex = i;
                 byte[] data = compressToBytes(paths.get(i));
-                String url = "http://fs.upload.example/put_file.php";
+                String url = IpManager.getInstance().getImageUpload();
                 // The position i is passed along with the data so the uploader knows which picture
                 // this is.
                 UploadResult result = uploader.upload(url, data, i);

@@ -19,7 +19,7 @@ class WheelGestureListener extends GestureDetector.SimpleOnGestureListener {
     // A touch during scrolling stops the scroller, drops queued scroll messages and claims the
     // gesture.
     if (wheel.scrollingPerformed) {
-      wheel.scroller.forceFinished(true);
+      wheel.scroller.forceFinished();
       wheel.clearMessages();
       return true;
     }
@@ -45,7 +45,7 @@ class WheelGestureListener extends GestureDetector.SimpleOnGestureListener {
     // A cyclic wheel is effectively unbounded. Otherwise the range runs from 0 to the height of
     // all items.
     int maxY = wheel.isCyclic ? Integer.MAX_VALUE
-        : wheel.adapter.getItemsCount() * wheel.getItemHeight();
+        : wheel.adapter.getItemCount() * wheel.getItemHeight();
     int minY = wheel.isCyclic ? -maxY : 0;
     wheel.scroller.fling(0, wheel.lastScrollY, 0, (int) -velocityY / 2, 0, 0, minY,
         maxY);

@@ -28,7 +28,7 @@ class WheelScrollHandler extends Handler {
     // Within one pixel of the end, the scroll counts as finished.
     if (Math.abs(currY - wheel.scroller.getFinalY()) < 1) {
       currY = wheel.scroller.getFinalY();
-      wheel.scroller.forceFinished(true);
+      wheel.scroller.forceFinished();
     }
     if (!wheel.scroller.isFinished()) {
       // Re-sends the same what, so the phase is kept.

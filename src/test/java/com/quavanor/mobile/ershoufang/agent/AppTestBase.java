@@ -1,0 +1,138 @@
+package com.quavanor.mobile.ershoufang.agent;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.quavanor.mobile.ershoufang.agent.api.AgentApi;
+import com.quavanor.mobile.ershoufang.agent.network.ipconfig.EnvironmentInfo;
+import com.quavanor.mobile.ershoufang.agent.network.ipconfig.IpConfigStore;
+import com.quavanor.mobile.ershoufang.agent.network.ipconfig.IpManager;
+import com.quavanor.mobile.ershoufang.agent.network.request.JsonObjectRequest;
+import com.quavanor.mobile.ershoufang.agent.prefs.AgentPrefs;
+import com.quavanor.mobile.ershoufang.agent.umeng.update.UpdateChecker;
+import com.quavanor.mobile.ershoufang.agent.upload.ImageUploader;
+import com.umeng.analytics.MobclickAgent;
+import com.umeng.onlineconfig.OnlineConfigAgent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import server.StandInServer;
+
+/**
+ * Runs the app under Robolectric against a fresh stand-in server on 127.0.0.1: every server
+ * environment of IpConfigStore points at it, and the app's singletons start anew.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StandInServer(0);
+        server.start();
+        for (Class<?> c : new Class<?>[]{AgentApi.class, IpManager.class, AgentPrefs.class, IpConfigStore.class,
+                UpdateChecker.class, JsonObjectRequest.class, ImageUploader.class}) {
+            for (Field f : c.getDeclaredFields()) {
+                if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && f.getType() != String.class
+                        && !f.getType().isPrimitive() && !java.lang.reflect.Modifier.isFinal(f.getModifiers())) {
+                    f.setAccessible(true);
+                    f.set(null, null);
+                }
+            }
+        }
+        MobclickAgent.EVENTS.clear();
+        OnlineConfigAgent.getInstance().setConfigParams(Collections.<String, String>emptyMap());
+        IpConfigStore store = IpConfigStore.getInstance(RuntimeEnvironment.getApplication());
+        for (int type = 0; type < 4; type++) {
+            EnvironmentInfo info = new EnvironmentInfo();
+            info.ipType = type;
+            info.comments = "stand-in " + type;
+            info.jsonIp = "127.0.0.1";
+            info.jsonPort = server.port();
+            info.imageUpload = server.baseUrl() + "/put_file.php";
+            info.subImage = server.baseUrl() + "/image";
+            info.urlMc = server.baseUrl() + "/web";
+            store.saveIpConfig(info);
+        }
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds (server answers arrive on it). */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the activity the given one asked for last, as Android would. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + intent);
+        }
+        return (T) Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    protected static <T extends Activity> T start(Class<T> activity) {
+        return Robolectric.buildActivity(activity).setup().get();
+    }
+
+    protected static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        if (view == null) {
+            throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id));
+        }
+        view.performClick();
+        idle();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
