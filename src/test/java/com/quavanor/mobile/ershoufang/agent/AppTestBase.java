@@ -14,6 +14,9 @@ import com.quavanor.mobile.ershoufang.agent.network.ipconfig.IpConfigStore;
 import com.quavanor.mobile.ershoufang.agent.network.ipconfig.IpManager;
 import com.quavanor.mobile.ershoufang.agent.network.request.JsonObjectRequest;
 import com.quavanor.mobile.ershoufang.agent.prefs.AgentPrefs;
+import com.quavanor.mobile.ershoufang.agent.ui.activity.AgentMainActivity;
+import com.quavanor.mobile.ershoufang.agent.ui.activity.LoginActivity;
+import com.quavanor.mobile.ershoufang.agent.ui.widget.TipEditTextView;
 import com.quavanor.mobile.ershoufang.agent.umeng.update.UpdateChecker;
 import com.quavanor.mobile.ershoufang.agent.upload.ImageUploader;
 import com.umeng.analytics.MobclickAgent;
@@ -40,7 +43,7 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 
-    protected StandInServer server;
+    public StandInServer server;
 
     @Before
     public void startServer() throws Exception {
@@ -77,8 +80,24 @@ public abstract class AppTestBase {
         server.stop();
     }
 
+    /** Password of every seeded agent of the stand-in server. */
+    protected static final String PASSWORD = "123456";
+
+    /**
+     * From the app's start: the splash, the login form with the phone and password, then the main
+     * screen once the login is answered.
+     */
+    public AgentMainActivity loginAs(String phone) {
+        LoginActivity login = (LoginActivity) StartApp.launch();
+        ((TipEditTextView) login.findViewById(R.id.login_username)).setInputText(phone);
+        ((TipEditTextView) login.findViewById(R.id.login_password)).setInputText(PASSWORD);
+        click(login, R.id.login_submit);
+        waitFor("login", login::isFinishing);
+        return next(login, AgentMainActivity.class);
+    }
+
     /** Runs the main looper until the condition holds (server answers arrive on it). */
-    protected static void waitFor(String what, BooleanSupplier condition) {
+    public static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
@@ -94,13 +113,13 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    protected static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Starts the activity the given one asked for last, as Android would. */
     @SuppressWarnings("unchecked")
-    protected static <T extends Activity> T next(Activity from, Class<T> expected) {
+    public static <T extends Activity> T next(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null) {
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -111,19 +130,19 @@ public abstract class AppTestBase {
         return (T) Robolectric.buildActivity(expected, intent).setup().get();
     }
 
-    protected static <T extends Activity> T start(Class<T> activity) {
+    public static <T extends Activity> T start(Class<T> activity) {
         return Robolectric.buildActivity(activity).setup().get();
     }
 
-    protected static String lastToast() {
+    public static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    protected static void type(Activity activity, int id, String text) {
+    public static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    protected static void click(Activity activity, int id) {
+    public static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         if (view == null) {
             throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id));
@@ -132,7 +151,7 @@ public abstract class AppTestBase {
         idle();
     }
 
-    protected static String text(Activity activity, int id) {
+    public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }
