@@ -75,6 +75,7 @@ public class MainActivity_Test extends BaseActivity {
         items.add(createItem("我的公司认证", MainActivity_Test.class.getSimpleName(), MyAuthCompanyActivity.class));
         items.add(createItem("我的门店认证", MainActivity_Test.class.getSimpleName(), MyAuthStoreActivity.class));
         items.add(createItem("我的公司门店认证", MainActivity_Test.class.getSimpleName(), MyAuthCompanyStoreActivity.class));
+        items.add(createItem("预约时间选择", MainActivity_Test.class.getSimpleName(), SubscribeOwnerTimeActivity2.class));
     }
 
 
