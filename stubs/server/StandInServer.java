@@ -268,6 +268,8 @@ public class StandInServer {
         int n = s.length;
         if (m.equals("GET") && s[2].equals("cell") && n == 6) return cells(parseId(s[3]), s[4], parseId(s[5]));
         if (m.equals("GET") && s[2].equals("intermediary") && n == 5) return companies(parseId(s[3]), s[4]);
+        // A company search for an empty name ends in "/" and carries no companyId.
+        if (m.equals("GET") && s[2].equals("intermediary") && n == 4 && !b.has("companyId")) return companies(parseId(s[3]), "");
         if (m.equals("GET") && s[2].equals("intermediary") && n == 4) return stores(longOf(b, "companyId", parseId(s[3])), text(b, "storeName"));
         switch (what) {
             case "PUT editphone": return editPhone(a, b);
