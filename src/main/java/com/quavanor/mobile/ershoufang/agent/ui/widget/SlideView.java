@@ -68,6 +68,8 @@ public class SlideView extends FrameLayout {
             ads.addAll(list);
         }
         pager.getAdapter().notifyDataSetChanged();
+        // Shown again with new ads; the caller hides it when there are too few.
+        setVisibility(VISIBLE);
         scheduleNext();
     }
 
