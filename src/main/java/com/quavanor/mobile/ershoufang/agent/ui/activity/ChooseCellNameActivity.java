@@ -66,7 +66,7 @@ public class ChooseCellNameActivity extends BaseFragmentActivity {
 
     void loadCells(int page) {
         int cityId = AgentPrefs.getInstance().getAgentCityId();
-        String keyword = "" + getKeyword();
+        String keyword = getKeyword() == null ? "" : getKeyword();
         AgentApi.getInstance().getCellList(AgentPrefs.getInstance().getAgentId(),
                 keyword, cityId, page, null,
                 new CellNameLoadCallback(this));

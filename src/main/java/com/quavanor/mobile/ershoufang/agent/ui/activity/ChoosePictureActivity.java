@@ -154,10 +154,10 @@ public class ChoosePictureActivity extends TitleBarActivity {
     }
 
     /**
-     * Shows all albums in one grid, in HashMap order; it appends to the adapter and does not clear
-     * it.
+     * Shows all albums in one grid, in HashMap order.
      */
     final void refreshAdapter() {
+        adapter.replaceAll(new ArrayList<HouseImage>());
         for (List<HouseImage> list : albumPictures.values()) {
             adapter.appendAll(list);
         }

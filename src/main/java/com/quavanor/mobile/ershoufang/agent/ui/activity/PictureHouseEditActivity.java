@@ -61,8 +61,9 @@ public class PictureHouseEditActivity extends TitleBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // getSerializableExtra returns null when "basevo" is absent, so mHouseVo may be null.
+        // Without a "basevo" extra (opened from the screen list) the pictures go on in a new house.
         mHouseVo = (HouseInfo) getIntent().getSerializableExtra("basevo");
+        if (mHouseVo == null) mHouseVo = new HouseInfo();
     }
 
     @Override

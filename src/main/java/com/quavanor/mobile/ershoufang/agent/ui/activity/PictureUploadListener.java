@@ -46,7 +46,7 @@ class PictureUploadListener implements UploadPictureDialog.UploadListener {
         this.activity.mUploadHandler.sendMessage(this.activity.mMessage);
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
-        bundle.putSerializable("detailvo", this.activity.mHouseVo);
+        bundle.putSerializable("basevo", this.activity.mHouseVo);
         intent.putExtras(bundle);
         intent.setClass(this.activity, PublishHouseDescribeActivity.class);
         this.activity.startActivity(intent);

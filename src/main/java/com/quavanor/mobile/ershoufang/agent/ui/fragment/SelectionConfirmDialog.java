@@ -5,7 +5,7 @@ import android.content.Context;
 import com.quavanor.mobile.ershoufang.agent.model.HouseImage;
 import com.quavanor.mobile.ershoufang.agent.ui.widget.PicturePreviewDialog;
 
-class SelectionConfirmDialog extends PicturePreviewDialog {
+public class SelectionConfirmDialog extends PicturePreviewDialog {
     final PictureEditFragment fragment;
 
     SelectionConfirmDialog(PictureEditFragment fragment, Context context, HouseImage picture, boolean isCover) {
