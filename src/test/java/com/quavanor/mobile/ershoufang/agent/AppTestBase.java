@@ -96,6 +96,29 @@ public abstract class AppTestBase {
         return next(login, AgentMainActivity.class);
     }
 
+    /** The last request the stand-in server received for the method and path. */
+    public StandInServer.Request lastRequest(String method, String path) {
+        java.util.List<StandInServer.Request> requests = server.requests();
+        for (int i = requests.size() - 1; i >= 0; i--) {
+            StandInServer.Request r = requests.get(i);
+            if (r.method.equals(method) && r.path.equals(path)) {
+                return r;
+            }
+        }
+        throw new AssertionError("no " + method + " " + path + " in " + requests.size() + " requests");
+    }
+
+    /** How many requests for the method and path the stand-in server received. */
+    public int requestCount(String method, String path) {
+        int n = 0;
+        for (StandInServer.Request r : server.requests()) {
+            if (r.method.equals(method) && r.path.equals(path)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
     /** Runs the main looper until the condition holds (server answers arrive on it). */
     public static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;

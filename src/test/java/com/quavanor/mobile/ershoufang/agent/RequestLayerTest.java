@@ -87,7 +87,7 @@ public class RequestLayerTest extends AppTestBase {
         Recorder<?> cb = new Recorder<>();
         AgentApi.getInstance().getMyMessage(1, 2, 20, (DataCallback) cb);
         waitFor("messages", () -> cb.finished);
-        StandInServerRequests.assertLast(server, "GET", "/agent/1/messages", "pageNo", 2);
+        assertEquals(2, lastRequest("GET", "/agent/1/messages").body.get("pageNo").getAsInt());
     }
 
     @Test

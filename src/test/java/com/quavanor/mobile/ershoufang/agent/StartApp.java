@@ -31,7 +31,7 @@ import java.time.Duration;
 public class StartApp extends AppTestBase {
 
     /** Starts SplashActivity and returns the screen it leads to. */
-    static Activity launch() {
+    public static Activity launch() {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         Intent intent = shadowOf(splash).getNextStartedActivity();

@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import com.quavanor.mobile.ershoufang.agent.AppTestBase;
 import com.quavanor.mobile.ershoufang.agent.R;
+import com.quavanor.mobile.ershoufang.agent.StartApp;
 import com.quavanor.mobile.ershoufang.agent.ui.activity.AgentMainActivity;
 import com.quavanor.mobile.ershoufang.agent.ui.activity.LoginActivity;
 import com.quavanor.mobile.ershoufang.agent.ui.activity.SettingsActivity;
-import com.quavanor.mobile.ershoufang.agent.ui.activity.SplashActivity;
 import com.quavanor.mobile.ershoufang.agent.ui.widget.SettingItem;
 import com.quavanor.mobile.ershoufang.agent.ui.widget.TipEditTextView;
 
@@ -22,18 +22,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
-import java.util.List;
 
-import server.StandInServer;
 
 /** Steps the account tests share: the start, the form fields, Settings from the agent-centre menu. */
 abstract class AccountSteps extends AppTestBase {
 
     /** The splash, then the screen it leads to (login, or the main screen through it). */
     static LoginActivity launch() {
-        Activity splash = start(SplashActivity.class);
-        idleFor(1600);
-        return next(splash, LoginActivity.class);
+        return (LoginActivity) StartApp.launch();
     }
 
     static void idleFor(long millis) {
@@ -62,26 +58,6 @@ abstract class AccountSteps extends AppTestBase {
 
     static String title(Activity activity, int settingItem) {
         return ((TextView) ((SettingItem) activity.findViewById(settingItem)).getChildAt(0)).getText().toString();
-    }
-
-    StandInServer.Request last(String method, String path) {
-        List<StandInServer.Request> requests = server.requests();
-        for (int i = requests.size() - 1; i >= 0; i--) {
-            if (requests.get(i).method.equals(method) && requests.get(i).path.equals(path)) {
-                return requests.get(i);
-            }
-        }
-        throw new AssertionError("no " + method + " " + path);
-    }
-
-    int count(String method, String path) {
-        int n = 0;
-        for (StandInServer.Request r : server.requests()) {
-            if (r.method.equals(method) && r.path.equals(path)) {
-                n++;
-            }
-        }
-        return n;
     }
 
     /** Logs in from the start and opens Settings from the agent-centre menu. */

@@ -74,7 +74,7 @@ public class LoginTest extends AccountSteps {
         code.performClick();
         waitForText(code, "30秒");
         assertEquals("验证码发送成功", lastToast());
-        assertEquals(4, last("POST", "/agent/auth_code").body.get("type").getAsInt());
+        assertEquals(4, lastRequest("POST", "/agent/auth_code").body.get("type").getAsInt());
         idleFor(1000);
         assertEquals("29秒", code.getText().toString());
         idleFor(29000);
@@ -82,12 +82,12 @@ public class LoginTest extends AccountSteps {
         assertTrue(login.findViewById(R.id.login_auth_code_voice).isShown());
         click(login, R.id.login_auth_code_voice);
         waitForToast("获取语音验证码发送成功");
-        assertEquals("13800000002", last("POST", "/agent/voice_auth_code").body.get("cellphone").getAsString());
+        assertEquals("13800000002", lastRequest("POST", "/agent/voice_auth_code").body.get("cellphone").getAsString());
         fill(login, R.id.login_password, server.lastCode("13800000002"));
         click(login, R.id.login_submit);
         waitFor("login", login::isFinishing);
         next(login, AgentMainActivity.class);
-        JsonObject sent = last("POST", "/agent/login").body;
+        JsonObject sent = lastRequest("POST", "/agent/login").body;
         assertFalse(sent.has("password"));
         assertEquals(2, AgentPrefs.getInstance().getAgentId());
     }
@@ -103,7 +103,7 @@ public class LoginTest extends AccountSteps {
         code.performClick();
         assertEquals("请输入正确的手机号码", lastToast());
         idle();
-        assertEquals(0, count("POST", "/agent/auth_code"));
+        assertEquals(0, requestCount("POST", "/agent/auth_code"));
     }
 
     @Test

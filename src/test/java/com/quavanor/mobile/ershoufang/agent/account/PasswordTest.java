@@ -48,7 +48,7 @@ public class PasswordTest extends AccountSteps {
         click(register, R.id.register_submit);
         waitForToast("注册成功");
         next(register, LoginActivity.class);
-        assertEquals(1, last("POST", "/agent/set_pwd").body.get("type").getAsInt());
+        assertEquals(1, lastRequest("POST", "/agent/set_pwd").body.get("type").getAsInt());
         assertEquals("abc123", server.store().agentByPhone(NEW_PHONE).password);
     }
 
@@ -71,7 +71,7 @@ public class PasswordTest extends AccountSteps {
             click(register, R.id.register_submit);
             assertEquals(c[4], lastToast());
         }
-        assertEquals(0, count("POST", "/agent/set_pwd"));
+        assertEquals(0, requestCount("POST", "/agent/set_pwd"));
     }
 
     @Test
@@ -102,7 +102,7 @@ public class PasswordTest extends AccountSteps {
         click(forget, R.id.forget_submit);
         waitForToast("修改密码成功, 请用新密码登录");
         next(forget, LoginActivity.class);
-        assertEquals(2, last("POST", "/agent/set_pwd").body.get("type").getAsInt());
+        assertEquals(2, lastRequest("POST", "/agent/set_pwd").body.get("type").getAsInt());
         assertEquals("654321", server.store().agent(2).password);
     }
 
@@ -119,7 +119,7 @@ public class PasswordTest extends AccountSteps {
         fill(forget, R.id.forget_password_confirm, "654320");
         click(forget, R.id.forget_submit);
         assertEquals("输入的密码与确认密码不一致", lastToast());
-        assertEquals(0, count("POST", "/agent/set_pwd"));
+        assertEquals(0, requestCount("POST", "/agent/set_pwd"));
     }
 
     @Test

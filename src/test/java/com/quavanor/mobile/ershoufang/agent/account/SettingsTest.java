@@ -56,7 +56,7 @@ public class SettingsTest extends AccountSteps {
         click(modify, R.id.modify_telephone_submit_btn);
         waitFor("the change", modify::isFinishing);
         assertEquals("修改手机号成功", lastToast());
-        assertEquals(AgentPrefs.getInstance().getSessionKey(), last("PUT", "/agent/1/editphone").body.get("token").getAsString());
+        assertEquals(AgentPrefs.getInstance().getSessionKey(), lastRequest("PUT", "/agent/1/editphone").body.get("token").getAsString());
         assertEquals("13800000009", server.store().agent(1).phone);
         assertEquals("13800000009", AgentPrefs.getInstance().getAgentInfo().phone);
         settings.pause().resume();
@@ -116,7 +116,7 @@ public class SettingsTest extends AccountSteps {
         assertNull(AgentPrefs.getInstance().getAgentInfo());
         assertFalse(launch().isFinishing());
         loginAs("13800000001");
-        assertEquals(1, count("GET", "/agent/city/1"));
+        assertEquals(1, requestCount("GET", "/agent/city/1"));
     }
 
     private AboutActivity openAbout() {
@@ -153,6 +153,6 @@ public class SettingsTest extends AccountSteps {
         assertFalse(dialog.isShowing());
         File apk = new File(about.getCacheDir(), "agent-1.1.apk");
         waitFor("the download", () -> apk.length() > 0);
-        assertEquals(1, count("GET", "/app/download/agent-1.1.apk"));
+        assertEquals(1, requestCount("GET", "/app/download/agent-1.1.apk"));
     }
 }

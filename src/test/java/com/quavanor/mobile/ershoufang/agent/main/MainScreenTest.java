@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -19,6 +18,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.quavanor.mobile.ershoufang.agent.AppTestBase;
 import com.quavanor.mobile.ershoufang.agent.R;
+import com.quavanor.mobile.ershoufang.agent.StartApp;
 import com.quavanor.mobile.ershoufang.agent.model.AgentGuide;
 import com.quavanor.mobile.ershoufang.agent.prefs.AgentPrefs;
 import com.quavanor.mobile.ershoufang.agent.ui.activity.AgentMainActivity;
@@ -32,16 +32,13 @@ import com.quavanor.mobile.ershoufang.agent.ui.activity.MyInfoAuthActivity;
 import com.quavanor.mobile.ershoufang.agent.ui.activity.OwnerSubscribeListActivity;
 import com.quavanor.mobile.ershoufang.agent.ui.activity.PublishHouseBasicActivity;
 import com.quavanor.mobile.ershoufang.agent.ui.activity.SettingsActivity;
-import com.quavanor.mobile.ershoufang.agent.ui.activity.SplashActivity;
 import com.quavanor.mobile.ershoufang.agent.ui.activity.WebViewActivity;
 import com.umeng.onlineconfig.OnlineConfigAgent;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.Collections;
 
 import server.Store;
@@ -173,9 +170,7 @@ public class MainScreenTest extends AppTestBase {
 
     /** The app started again while its session is kept: the splash, then the login screen, which leads on. */
     static LoginActivity reopen() {
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
-        return next(splash, LoginActivity.class);
+        return (LoginActivity) StartApp.launch();
     }
 
     /** The next screen asked for, or null. */

@@ -76,7 +76,7 @@ public class CommissionTest extends AppTestBase {
         assertEquals("500元", text(confirm, R.id.my_commission_set_confirm_service_commission));
         assertEquals("4500元", text(confirm, R.id.my_commission_set_confirm_my_commission));
         save(commission, confirm);
-        StandInServer.Request put = last("PUT", "/agent/1/gold/agent_info/2");
+        StandInServer.Request put = lastRequest("PUT", "/agent/1/gold/agent_info/2");
         assertEquals(1, put.body.get("agentId").getAsInt());
         assertEquals(2, put.body.get("infoType").getAsInt());
         assertEquals("5000", put.body.get("brokerage").getAsString());
@@ -179,14 +179,4 @@ public class CommissionTest extends AppTestBase {
         return ((android.widget.TextView) dialog.findViewById(id)).getText().toString();
     }
 
-    private StandInServer.Request last(String method, String path) {
-        StandInServer.Request found = null;
-        for (StandInServer.Request r : server.requests()) {
-            if (r.method.equals(method) && r.path.equals(path)) {
-                found = r;
-            }
-        }
-        assertTrue(method + " " + path, found != null);
-        return found;
-    }
 }

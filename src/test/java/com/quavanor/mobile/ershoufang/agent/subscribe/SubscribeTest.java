@@ -99,7 +99,7 @@ public class SubscribeTest extends AppTestBase {
         pull(owners.findViewById(R.id.owner_subscribe_refreshlayout));
         waitFor("refresh", () -> footer(list).getText().toString().equals("点击加载更多"));
         assertEquals(20, rows(list));
-        assertEquals(1, last("GET", "/agent/1/owner/subscribes").body.get("pageNo").getAsInt());
+        assertEquals(1, lastRequest("GET", "/agent/1/owner/subscribes").body.get("pageNo").getAsInt());
     }
 
     @Test
@@ -123,7 +123,7 @@ public class SubscribeTest extends AppTestBase {
         CommonToastDialog toast = waitForToastDialog(owners);
         assertEquals("通话申请成功", text(toast, R.id.common_dialog_tv));
         assertEquals("稍后请接听来电", text(toast, R.id.common_dialog_tv_second));
-        StandInServer.Request call = last("POST", "/agent/1/callRecords/call/5001");
+        StandInServer.Request call = lastRequest("POST", "/agent/1/callRecords/call/5001");
         assertEquals("1001", call.body.get("idRequest").getAsString());
         assertEquals(1001, server.store().calls().get(0).houseId);
         row(list, 0).findViewById(R.id.owner_item_subscribe_house_rl).performClick();
@@ -160,7 +160,7 @@ public class SubscribeTest extends AppTestBase {
         waitFor("refresh", () -> row(list, 0).findViewById(R.id.customer_subscribe_call_bt).isEnabled());
         row(list, 0).findViewById(R.id.customer_subscribe_call_bt).performClick();
         assertEquals("通话申请成功", text(waitForToastDialog(customers), R.id.common_dialog_tv));
-        assertEquals("105", last("POST", "/agent/1/callRecords/call/6003").body.get("idRequest").getAsString());
+        assertEquals("105", lastRequest("POST", "/agent/1/callRecords/call/6003").body.get("idRequest").getAsString());
         row(list, 0).findViewById(R.id.customer_subscribe_house_rl).performClick();
         idle();
         assertEquals(105, next(customers, MyHouseDetailActivity.class).getIntent().getLongExtra("myhouseid", 0));
@@ -205,7 +205,7 @@ public class SubscribeTest extends AppTestBase {
         assertEquals(R.mipmap.common_toast_dialog_false, drawableRes(toast.findViewById(R.id.common_dialog_iv)));
         assertEquals("您的约看次数已用完", lastToast());
         assertFalse(booking.isFinishing());
-        assertTrue(last("PUT", "/agent/3/owner/subscribes").body.get("withCust").getAsBoolean());
+        assertTrue(lastRequest("PUT", "/agent/3/owner/subscribes").body.get("withCust").getAsBoolean());
         assertTrue(server.store().subscribes(3).isEmpty());
     }
 
@@ -360,14 +360,4 @@ public class SubscribeTest extends AppTestBase {
         return false;
     }
 
-    private StandInServer.Request last(String method, String path) {
-        StandInServer.Request found = null;
-        for (StandInServer.Request r : server.requests()) {
-            if (r.method.equals(method) && r.path.equals(path)) {
-                found = r;
-            }
-        }
-        assertTrue(method + " " + path, found != null);
-        return found;
-    }
 }
