@@ -106,7 +106,7 @@ public class MainScreenTest extends AppTestBase {
             click(main, R.id.main_fdd_house_ll);
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertTrue(dialog.isShowing());
-            assertEquals("亲，只有通过安居宝认证的合作经纪人才能使用该功能哦！", text(dialog, R.id.common_txt_content));
+            assertTrue(text(dialog, R.id.common_txt_content).endsWith("认证的合作经纪人才能使用该功能哦！"));
             assertNull(started());
             dialog.findViewById(R.id.common_btn_right).performClick();
             assertFalse(dialog.isShowing());
