@@ -586,8 +586,8 @@ public class StandInServer {
         JsonObject o = o("houseId", h.houseId, "type", h.agentId == viewer.userId ? 3 : 1, "cellId", c.id, "cellName", c.cellName,
                 "cityId", c.cityId, "cityName", r[0], "sectionId", c.districtId, "sectionName", r[1], "blockId", c.sectionId, "blockName", r[2],
                 "image", cover(h), "price", h.price, "area", h.area, "bedRoomCnt", h.shi, "livingRoomCnt", h.ting, "toiletCnt", h.wei,
-                "kitchenCnt", 1, "tags", h.tags, "subscribeCnt", subscribeCount(h), "callCnt", h.callCount,
-                "trueHouseStatus", listed(h) ? 1 : 0, "autoPass", 0, "version", h.version, "lastFollowUpTime", h.lastFollowUpTime);
+                "tags", h.tags, "subscribeCnt", subscribeCount(h), "callCnt", h.callCount,
+                "trueHouseStatus", listed(h) ? 1 : 0, "autoPass", h.autoPass, "version", h.version, "lastFollowUpTime", h.lastFollowUpTime);
         if (own) {
             String tips = listed(h) ? "请在" + new SimpleDateFormat("MM月dd日", Locale.CHINA).format(new Date(h.followDeadline)) + "前跟进房源"
                     : !h.auditedBefore && h.auditType == 1 ? "房源审核中" : "";
@@ -643,8 +643,8 @@ public class StandInServer {
         if (v != 0) h.totalViews++;
         Store.Cell c = cell(h.cellId);
         String[] r = region(c);
-        JsonObject o = o("houseType", 1, "houseId", h.houseId, "cellId", c.id, "cellName", c.cellName, "ownerId", h.ownerId,
-                "houseImages", h.images, "district", r[1], "section", r[2], "shi", h.shi, "ting", h.ting, "chu", 1, "wei", h.wei,
+        JsonObject o = o("houseId", h.houseId, "cellId", c.id, "cellName", c.cellName, "ownerId", h.ownerId,
+                "houseImages", h.images, "district", r[1], "section", r[2], "shi", h.shi, "ting", h.ting, "wei", h.wei,
                 "area", h.area, "totalPrice", h.price, "onFloor", h.onFloor, "totalFloor", h.totalFloor, "face", h.face,
                 "isCollected", a.collected.contains(h.houseId) ? 1 : 0, "unitPrice", new BigDecimal(h.price / h.area).setScale(4, RoundingMode.HALF_UP),
                 "tags", h.tags, "subscribeCount", subscribeCount(h), "callCount", h.callCount, "ownerDescribe", h.ownerDescribe,
@@ -907,8 +907,7 @@ public class StandInServer {
     }
 
     private static JsonObject personJson(Store.Person p) {
-        JsonObject o = GSON.toJsonTree(p).getAsJsonObject();
-        return put(o, "imId", "", "photo", "", "shieldStatus", 0);
+        return GSON.toJsonTree(p).getAsJsonObject();
     }
 
     private Object call(Store.Agent a, long targetId, JsonObject b) {
@@ -928,7 +927,7 @@ public class StandInServer {
         JsonObject house = summary(store.houses.get(s.houseId), a, false);
         if (s.subscribeState == 2) put(house, "buildingNum", store.houses.get(s.houseId).buildingNum, "roomNum", store.houses.get(s.houseId).roomNum);
         return o("subscribeId", s.subscribeId, "subscribeState", s.subscribeState, "subscribeTime", s.subscribeTime, "withCust", s.withCust,
-                "rejectReason", s.rejectReason, "titleComment", "", "owner", personJson(person(store.owners, s.ownerId)),
+                "rejectReason", s.rejectReason, "owner", personJson(person(store.owners, s.ownerId)),
                 "house", house, "ownerComment", s.ownerComment);
     }
 

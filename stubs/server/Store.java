@@ -65,6 +65,8 @@ public class Store {
         public long houseId, agentId, ownerId, cellId;
         public String buildingNum = "", roomNum = "", face = "南", fangxing = "普通住宅", ownerDescribe = "", auditRejectReason = "", linkman, linkmanPhone;
         public int property = 1, shi, ting, wei, onFloor, totalFloor, houseFiveYears, propertyRightYear = 70, buildYear, callCount, totalViews, pics = 3;
+        /** autoPass 1: the owner takes bookings without answering them. */
+        public int autoPass;
         /** auditType: 1 = (changes) under audit, 2 = none, 3 = rejected; auditedBefore: passed its first audit. */
         public int auditType = 2, version = 1;
         public double area, price;

@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.quavanor.mobile.ershoufang.agent.api.AgentApi;
 import com.quavanor.mobile.ershoufang.agent.network.ipconfig.EnvironmentInfo;
 import com.quavanor.mobile.ershoufang.agent.network.ipconfig.IpConfigStore;
@@ -55,10 +57,16 @@ public abstract class AppTestBase {
                 if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && f.getType() != String.class
                         && !f.getType().isPrimitive() && !java.lang.reflect.Modifier.isFinal(f.getModifiers())) {
                     f.setAccessible(true);
+                    if (f.get(null) instanceof RequestQueue) {
+                        // The previous test's requests are dropped, so none answers into this one.
+                        ((RequestQueue) f.get(null)).cancelAll(request -> true);
+                        ((RequestQueue) f.get(null)).stop();
+                    }
                     f.set(null, null);
                 }
             }
         }
+        IpManager.initialized = false;
         MobclickAgent.EVENTS.clear();
         OnlineConfigAgent.getInstance().setConfigParams(Collections.<String, String>emptyMap());
         IpConfigStore store = IpConfigStore.getInstance(RuntimeEnvironment.getApplication());
@@ -117,6 +125,24 @@ public abstract class AppTestBase {
             }
         }
         return n;
+    }
+
+    /** Runs the main looper until every request sent on the app's Volley queue is answered. */
+    public static void waitForAnswers() {
+        waitFor("answers", () -> {
+            try {
+                Field queue = JsonObjectRequest.class.getDeclaredField("queue");
+                queue.setAccessible(true);
+                Field current = RequestQueue.class.getDeclaredField("mCurrentRequests");
+                current.setAccessible(true);
+                java.util.Set<Request<?>> requests = (java.util.Set<Request<?>>) current.get(queue.get(null));
+                synchronized (requests) {
+                    return requests.isEmpty();
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     /** Runs the main looper until the condition holds (server answers arrive on it). */

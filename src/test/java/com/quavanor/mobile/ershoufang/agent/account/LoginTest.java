@@ -130,6 +130,7 @@ public class LoginTest extends AccountSteps {
             assertTrue(text(screen, id).contains("127.0.0.1:" + server.port()));
         }
         assertTrue(text(screen, R.id.tv_test).contains("v-test"));
+        assertEquals("地址来源：来自缓存", text(screen, R.id.tv_from));
         screen.findViewById(R.id.rb_test).performClick();
         idle();
         assertEquals("已切换到测试环境", lastToast());

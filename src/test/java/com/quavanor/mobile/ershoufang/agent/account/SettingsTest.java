@@ -107,6 +107,7 @@ public class SettingsTest extends AccountSteps {
     @Test
     public void logoutLeavesNothingToSkipLoginWith() {
         SettingsActivity settings = openSettings("13800000001").get();
+        waitForAnswers();
         click(settings, R.id.setting_logout);
         assertTrue(settings.isFinishing());
         Intent intent = nextIntent(settings);

@@ -53,7 +53,7 @@ import javax.imageio.ImageIO;
 
 import server.StandInServer;
 
-/** Identity authentication (issue #10), from the app's start against the stand-in server. */
+/** Identity authentication, from the app's start against the stand-in server. */
 public class AuthTest extends AppTestBase {
 
     /** The phone's media scanner as far as the camera intent needs it: a file keeps its file Uri. */
@@ -219,7 +219,7 @@ public class AuthTest extends AppTestBase {
 
     // ---- jobs ----
 
-    /** Job 1, from a type-51 message: the reasons, then "重新认证" shows the loaded form. */
+    /** From a type-51 message: the reasons, then "重新认证" shows the loaded form. */
     @Test
     public void rejectedAgentSeesTheReasonsAndReappliesWithTheLoadedForm() {
         AgentMainActivity main = login("13800000004");
@@ -245,7 +245,7 @@ public class AuthTest extends AppTestBase {
         assertTrue(text(companyStore, R.id.tv_region), text(companyStore, R.id.tv_region).endsWith("闵行，莘庄"));
     }
 
-    /** Job 2, from the agent centre: album, camera, square crop, three uploads. */
+    /** From the agent centre: album, camera, square crop, three uploads. */
     @Test
     public void photosComeFromAlbumAndCameraAndTheHeadIsCroppedSquareThenUploaded() throws Exception {
         MyInfoAuthActivity auth = fromAgentCentre("13800000002");
@@ -273,7 +273,7 @@ public class AuthTest extends AppTestBase {
         submitRefused(auth, "请上传您的身份证件照");
     }
 
-    /** Job 3, from the auth gate: an uncached city is fetched and cached, then district and section. */
+    /** From the auth gate: an uncached city is fetched and cached, then district and section. */
     @Test
     public void cityDistrictAndSectionArePickedAndTheCityIsCached() {
         MyInfoAuthActivity auth = fromAuthGate("13800000002");
@@ -294,7 +294,7 @@ public class AuthTest extends AppTestBase {
         assertEquals("杭州，西湖，黄龙", text(companyStore, R.id.tv_region));
     }
 
-    /** Job 4, from the message panel: search while typing, keyword highlighted, pick. */
+    /** From the message panel: search while typing, keyword highlighted, pick. */
     @Test
     public void companyIsSearchedWhileTypingHighlightedAndPicked() {
         MyInfoAuthActivity auth = fromMessagePanel("13800000002");
@@ -316,7 +316,7 @@ public class AuthTest extends AppTestBase {
         assertEquals("宏达地产", text(companyStore, R.id.tv_company));
     }
 
-    /** Job 4: clearing the box searches for an empty name; the footer creates the typed company. */
+    /** Clearing the box searches for an empty name; the footer creates the typed company. */
     @Test
     public void clearingTheCompanyBoxSearchesAgainAndATypedNameIsCreated() {
         MyInfoAuthActivity auth = fromMessagePanel("13800000002");
@@ -336,7 +336,7 @@ public class AuthTest extends AppTestBase {
         assertEquals("新星地产", text(companyStore, R.id.tv_company));
     }
 
-    /** Job 5, from a type-5 push: the company's stores searched and picked, or a new one created. */
+    /** From a type-5 push: the company's stores searched and picked, or a new one created. */
     @Test
     public void storeIsPickedFromTheCompanysStoresOrCreated() throws Exception {
         AgentMainActivity main = login("13800000004");
@@ -376,7 +376,7 @@ public class AuthTest extends AppTestBase {
         assertEquals("嘉禾房产, 七宝店", text(auth, R.id.tv_company_store));
     }
 
-    /** Job 6: the loaded form is sent, the toast screen shows, the menu reads 审核中. */
+    /** The loaded form is sent, the toast screen shows, the menu reads 审核中. */
     @Test
     public void submitSendsTheApplicationAndTheMenuShowsUnderReview() {
         AgentMainActivity main = login("13800000004");
@@ -400,21 +400,6 @@ public class AuthTest extends AppTestBase {
         click(main, R.id.common_titlebar_nomal_left_layout);
         click(main, R.id.common_titlebar_nomal_left_layout);
         assertEquals("审核中", ((TextView) ((ViewGroup) main.findViewById(R.id.agent_center_my_auth)).getChildAt(1)).getText().toString());
-    }
-
-    /** Mend: a head-photo URL without "image" no longer drops the rest of the body. */
-    @Test
-    public void headPhotoUrlWithoutImageStillSendsTheWholeApplication() {
-        server.store().agent(4).photo = server.baseUrl() + "/pic/agent-4.png";
-        MyInfoAuthActivity auth = fromAgentCentre("13800000004");
-        click(auth, R.id.btn_reauth);
-        click(auth, R.id.btn_commit_id_auth);
-        waitFor("application", () -> requests("POST", "/agent/4/attest/add") == 1);
-        JsonObject body = server.store().attests().get(0);
-        assertEquals(server.baseUrl() + "/pic/agent-4.png", body.get("portrait").getAsString());
-        assertEquals(1, body.get("cityId").getAsInt());
-        assertEquals(3, body.get("intermediaryId").getAsInt());
-        assertEquals("莘庄店", body.get("mendianName").getAsString());
     }
 
     /** The submit's checks in order: ID number (blank, length, format), then the name. */

@@ -24,7 +24,7 @@ import java.util.Date;
 
 import server.Store;
 
-/** Issue #7 jobs 5–8: house detail from a row, collect, report, photo viewer. */
+/** House detail from a row, collect, report, photo viewer. */
 public class HouseDetailTest extends HouseScreens {
 
     /** The first row of the platform list is house 1009 (滨江花园). */
@@ -153,6 +153,11 @@ public class HouseDetailTest extends HouseScreens {
         idle();
         assertEquals("3/3", text(v, R.id.common_titlebar_nomal_left_text_view));
         assertEquals("厨房", text(v, R.id.tv_descripe));
+        for (int back = 0; back < 3; back++) {
+            full.setCurrentItem(full.getCurrentItem() - 1, false);
+        }
+        idle();
+        assertEquals("3/3", text(v, R.id.common_titlebar_nomal_left_text_view));
     }
 
     /** The pager page on screen. */

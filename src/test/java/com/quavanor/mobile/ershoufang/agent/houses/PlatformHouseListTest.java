@@ -19,7 +19,7 @@ import org.litepal.crud.DataSupport;
 
 import server.Store;
 
-/** Issue #7 jobs 1–4: the platform house list, its filters and sort, keyword search, collected houses. */
+/** The platform house list, its filters and sort, keyword search, collected houses. */
 public class PlatformHouseListTest extends HouseScreens {
 
     @Test
@@ -129,6 +129,14 @@ public class PlatformHouseListTest extends HouseScreens {
         type(s, R.id.common_titlebar_search_input, "没有这个小区");
         settle(s);
         assertEquals("icon_search_no_data 咦？没有结果…换个小区名搜索看看~", emptyView(s));
+        type(s, R.id.common_titlebar_search_input, "花");
+        type(s, R.id.common_titlebar_search_input, "花园");
+        settle(s);
+        assertEquals("花园", lastList().body.get("keyWord").getAsString());
+        assertTrue(rows(s) > 0);
+        for (int i = 0; i < rows(s); i++) {
+            assertTrue(rowText(s, i, R.id.item_house_list_cellname).endsWith("花园"));
+        }
         click(s, R.id.common_titlebar_search_cancel);
         assertTrue(s.isFinishing());
     }

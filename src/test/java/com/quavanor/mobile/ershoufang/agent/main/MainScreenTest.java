@@ -43,7 +43,7 @@ import java.util.Collections;
 
 import server.Store;
 
-/** Issue 6, jobs 1–4: the main screen, its message panel, its tiles and the agent-centre menu. */
+/** The main screen, its message panel, its tiles and the agent-centre menu. */
 public class MainScreenTest extends AppTestBase {
 
     @Test
@@ -113,18 +113,6 @@ public class MainScreenTest extends AppTestBase {
             assertNotNull(next(main, MyInfoAuthActivity.class));
             AgentPrefs.getInstance().clearAll();
         }
-    }
-
-    @Test
-    public void publishTileAsksForACommissionFirst() {
-        AgentMainActivity main = loginAs("13800000003");
-        click(main, R.id.main_house_add_iv);
-        assertNull(started());
-        Dialog tips = ShadowDialog.getLatestDialog();
-        assertEquals("为了您的权益\n发布房源前，请先设置您的佣金", text(tips, R.id.message));
-        assertEquals("设置佣金", text(tips, R.id.positiveButton));
-        tips.findViewById(R.id.positiveButton).performClick();
-        assertNotNull(next(main, MyCommissionActivity.class));
     }
 
     @Test

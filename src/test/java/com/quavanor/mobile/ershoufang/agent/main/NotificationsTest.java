@@ -4,6 +4,7 @@ import static com.quavanor.mobile.ershoufang.agent.main.MainScreenTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -42,7 +43,7 @@ import java.util.Map;
 
 import server.StandInServer;
 
-/** Issue 6, jobs 5 and 6: the notification list and push messages, and the screens their types open. */
+/** The notification list and push messages, and the screens their types open. */
 public class NotificationsTest extends AppTestBase {
 
     /** The screen each message type opens. */
@@ -83,6 +84,25 @@ public class NotificationsTest extends AppTestBase {
         shadowOf(list).performItemClick(row);
         next(screen, MyHouseDetailActivity.class);
         waitFor("house 101", () -> server.requests().stream().anyMatch(r -> r.path.startsWith("/agent/1/house/101/")));
+    }
+
+    /** With exactly a page of messages, the empty next page leaves the list as it was. */
+    @Test
+    public void anEmptyNextPageKeepsTheList() {
+        for (int i = 0; i < 13; i++) {
+            server.store().addMessage(1, 62, 0, "新的客户预约", "有客户预约看房 " + i);
+        }
+        AgentMainActivity main = loginAs("13800000001");
+        click(main, R.id.common_titlebar_nomal_right_layout);
+        MyMessageActivity screen = next(main, MyMessageActivity.class);
+        ListView list = (ListView) screen.findViewById(R.id.listview);
+        waitFor("page 1", () -> rows(list) == 20);
+        list.setSelection(19);
+        waitFor("page 2", () -> pages(1).size() == 2);
+        waitForAnswers();
+        assertTrue(screen.findViewById(R.id.fdd_house_refresh_layout).isShown());
+        assertFalse(screen.findViewById(R.id.ll_no_data).isShown());
+        assertEquals(20, rows(list));
     }
 
     @Test

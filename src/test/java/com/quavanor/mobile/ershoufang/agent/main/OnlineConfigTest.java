@@ -16,11 +16,15 @@ import android.view.ViewGroup;
 
 import com.quavanor.mobile.ershoufang.agent.AppTestBase;
 import com.quavanor.mobile.ershoufang.agent.R;
+import com.quavanor.mobile.ershoufang.agent.StartApp;
 import com.quavanor.mobile.ershoufang.agent.db.TableAd;
 import com.quavanor.mobile.ershoufang.agent.model.AgentGuide;
 import com.quavanor.mobile.ershoufang.agent.network.ipconfig.IpConfigStore;
 import com.quavanor.mobile.ershoufang.agent.network.ipconfig.IpManager;
+import com.quavanor.mobile.ershoufang.agent.prefs.AgentPrefs;
 import com.quavanor.mobile.ershoufang.agent.ui.activity.AgentMainActivity;
+import com.quavanor.mobile.ershoufang.agent.ui.activity.LoginActivity;
+import com.quavanor.mobile.ershoufang.agent.ui.activity.SetAppIpAddressActivity;
 import com.quavanor.mobile.ershoufang.agent.ui.activity.WebViewActivity;
 import com.quavanor.mobile.ershoufang.agent.umeng.update.AppConfig;
 import com.umeng.onlineconfig.OnlineConfigAgent;
@@ -35,7 +39,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Issue 6, job 7: what the online configuration holds reaches the environments, the kept ads and the banner. */
+/** What the online configuration holds reaches the environments, the kept ads and the banner. */
 public class OnlineConfigTest extends AppTestBase {
 
     final List<String> updates = new ArrayList<>();
@@ -86,6 +90,10 @@ public class OnlineConfigTest extends AppTestBase {
         next(MainScreenTest.reopen(), AgentMainActivity.class);
         assertEquals(2, updates.size());
         assertEquals(3, pager.getAdapter().getCount());
+        AgentPrefs.getInstance().clearAll();
+        LoginActivity login = (LoginActivity) StartApp.launch();
+        click(login, R.id.login_tv);
+        assertEquals("地址来源：来自友盟", text(next(login, SetAppIpAddressActivity.class), R.id.tv_from));
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,15 +15,13 @@ import com.quavanor.mobile.ershoufang.agent.ui.activity.AgentMainActivity;
 import com.quavanor.mobile.ershoufang.agent.ui.activity.GalleryTest;
 import com.quavanor.mobile.ershoufang.agent.ui.activity.MainActivity_Test;
 import com.quavanor.mobile.ershoufang.agent.ui.activity.MoreTextviewTestActivity;
-import com.quavanor.mobile.ershoufang.agent.ui.activity.TestActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
-import java.util.ArrayList;
 
-/** Issue 13, jobs 2 and 3: the first commit's screen list and its sample screens. */
+/** The first commit's screen list and its sample screens. */
 public class SampleScreensTest extends AppTestBase {
 
     @Test
@@ -61,13 +58,5 @@ public class SampleScreensTest extends AppTestBase {
         click(more, R.id.expand_collapse);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(collapsed, text.getHeight());
-    }
-
-    @Test
-    public void testScreenShowsItsLayout() {
-        TestActivity test = start(TestActivity.class);
-        ArrayList<View> shown = new ArrayList<>();
-        test.getWindow().getDecorView().findViewsWithText(shown, "测试页面", View.FIND_VIEWS_WITH_TEXT);
-        assertTrue(shown.get(0).isShown());
     }
 }

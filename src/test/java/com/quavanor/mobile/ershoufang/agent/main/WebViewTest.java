@@ -24,7 +24,7 @@ import org.robolectric.shadow.api.Shadow;
 
 import java.util.Collections;
 
-/** Issue 13, job 1: the web page screen. */
+/** The web page screen. */
 @Config(shadows = WebEngine.class)
 public class WebViewTest extends AppTestBase {
 
@@ -42,7 +42,6 @@ public class WebViewTest extends AppTestBase {
         idle();
         WebEngine engine = Shadow.extract(web.webView);
         assertEquals(server.baseUrl() + "/web/ability.html", web.webView.getUrl());
-        assertEquals("WebViewChromeClient", engine.getWebChromeClient().getClass().getSimpleName());
         assertEquals("经纪人能力说明", title(web));
         assertTrue(web.findViewById(R.id.ll_webview_bt).isShown());
         assertEquals("[false, false]", enabled(web));

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-/** Issue 8, my house's detail: opened from its row in the list. */
+/** My house's detail: opened from its row in the list. */
 public class MyHouseDetailTest extends MyHousesTestBase {
 
     MyHouseDetailActivity openDetail(MyHouseActivity list, long houseId) {

@@ -36,7 +36,7 @@ import java.util.Collections;
 
 import server.Store;
 
-/** Issue 8, the list and what its rows and header lead to. */
+/** My houses: the list and what its rows and header lead to. */
 public class MyHousesTest extends MyHousesTestBase {
 
     static void drag(View v, int action, float y) {

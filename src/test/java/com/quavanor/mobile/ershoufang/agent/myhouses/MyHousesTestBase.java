@@ -14,7 +14,7 @@ import com.quavanor.mobile.ershoufang.agent.ui.activity.AgentMainActivity;
 import com.quavanor.mobile.ershoufang.agent.ui.activity.MyHouseActivity;
 import com.quavanor.mobile.ershoufang.agent.ui.adapter.MyHouseListAdapter;
 
-/** The way in for issue 8: login, the main screen's my-houses tile, the list's rows. */
+/** The way to my houses: login, the main screen's my-houses tile, the list's rows. */
 public abstract class MyHousesTestBase extends AppTestBase {
 
     MyHouseActivity openList(String phone) {

@@ -33,7 +33,7 @@ import java.util.Collections;
 
 import server.StandInServer;
 
-/** Issue 12: my commission, set as an amount or a percentage, and the publish gates that ask for it. */
+/** My commission, set as an amount or a percentage, and the publish gates that ask for it. */
 public class CommissionTest extends AppTestBase {
 
     @Test

@@ -52,7 +52,7 @@ import java.util.Map;
 import server.StandInServer;
 import server.Store;
 
-/** Issue 11: owners I booked, customers I received, calling them, booking a viewing. */
+/** Owners I booked, customers I received, calling them, booking a viewing. */
 public class SubscribeTest extends AppTestBase {
 
     @Test
@@ -84,11 +84,20 @@ public class SubscribeTest extends AppTestBase {
         assertEquals(R.mipmap.evaluatetion_white, drawableRes(stars.getChildAt(4)));
     }
 
+    /** Before the owner answers, a booking with a client may call, unless its house takes bookings by itself. */
+    @Test
+    public void pendingBookingCallsOnlyWhereTheOwnerAnswers() throws Exception {
+        book(1200, true);
+        ListView list = ownerList("13800000001").findViewById(R.id.owner_subscribe_list_view);
+        assertFalse(row(list, 0).findViewById(R.id.item_subscribe_call_bt).isClickable());
+        assertTrue(row(list, 1).findViewById(R.id.item_subscribe_call_bt).isClickable());
+    }
+
     @Test
     public void refreshAfterLoadMoreStartsAgainAtPageOne() throws Exception {
         server.store().agent(1).remainReserCount = 30;
         for (long houseId = 1010; houseId <= 1030; houseId++) {
-            book(houseId);
+            book(houseId, false);
         }
         OwnerSubscribeListActivity owners = ownerList("13800000001");
         ListView list = owners.findViewById(R.id.owner_subscribe_list_view);
@@ -301,12 +310,12 @@ public class SubscribeTest extends AppTestBase {
         return next(from, CommonToastDialog.class);
     }
 
-    private void book(long houseId) throws Exception {
+    private void book(long houseId, boolean withCust) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/agent/1/owner/subscribes").openConnection();
         c.setRequestMethod("PUT");
         c.setDoOutput(true);
         String body = "{\"ownerId\":" + server.store().house(houseId).ownerId + ",\"houseId\":" + houseId + ",\"time\":"
-                + (System.currentTimeMillis() + Store.DAY) + ",\"withCust\":false}";
+                + (System.currentTimeMillis() + Store.DAY) + ",\"withCust\":" + withCust + "}";
         try (OutputStream out = c.getOutputStream()) {
             out.write(body.getBytes(StandardCharsets.UTF_8));
         }

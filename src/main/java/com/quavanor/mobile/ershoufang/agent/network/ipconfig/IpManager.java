@@ -63,6 +63,7 @@ public class IpManager {
 					IpConfigStore.getInstance(context).saveIpConfig(info);
 				}
 			}
+			initialized = true;
 		}
 
 		this.ipConfig = store.loadIpConfig(store.getEnvironmentType());

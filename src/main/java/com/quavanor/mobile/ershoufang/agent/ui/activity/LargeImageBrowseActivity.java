@@ -91,12 +91,12 @@ public class LargeImageBrowseActivity extends BaseActivity implements ViewPager.
 
     private void setupAdapter() {
         PagerAdapter adapter = viewPager.getAdapter();
-        // The first call creates the adapter and jumps to currentIndex; later calls swap in the
-        // list and notify the adapter.
+        // The first call creates the adapter and jumps to currentIndex, offset by the adapter's
+        // start position; later calls swap in the list and notify the adapter.
         if (adapter == null) {
             pagerAdapter = new GalleryPagerAdapter(this, getImages(), true, false, 2);
             viewPager.setAdapter(pagerAdapter);
-            viewPager.setCurrentItem(currentIndex);
+            viewPager.setCurrentItem(pagerAdapter.getStartPosition() + currentIndex);
         } else {
             GalleryPagerAdapter gpa = (GalleryPagerAdapter)adapter;
             gpa.setImages(getImages());

@@ -51,6 +51,8 @@ class LoginCallback implements DataCallback<LoginResult> {
             activity.startMainActivity();
             activity.finish();
         }
+        // A null result still closes the login screen, and nothing is stored.
+        activity.finish();
     }
 
     public boolean onFailure(LoginResult result, String code, String msg) {

@@ -19,11 +19,13 @@ class MessageListCallback implements DataCallback<ArrayList<PushMessage>> {
 
     @Override
     public void onSuccess(ArrayList<PushMessage> arrayList, String str, String str2) {
-        // A null or empty result shows the no-data view and hides the list; 0 is VISIBLE and 8 is
-        // GONE.
+        // A null or empty first page shows the no-data view and hides the list; an empty later page
+        // only ends loading. 0 is VISIBLE and 8 is GONE.
         if (arrayList == null || arrayList.size() <= 0) {
-            this.activity.llNoData.setVisibility(0);
-            this.activity.mRefreshLayout.setVisibility(8);
+            if (this.activity.pageIndex == 1) {
+                this.activity.llNoData.setVisibility(0);
+                this.activity.mRefreshLayout.setVisibility(8);
+            }
         } else {
             this.activity.llNoData.setVisibility(8);
             this.activity.mRefreshLayout.setVisibility(0);

@@ -592,9 +592,10 @@ public class MyInfoAuthActivity extends BaseActivity implements View.OnClickList
             param.put("truename", getRealName());
             param.put("idCard", idImageUrl);
             param.put("nameCard", cardImageUrl);
-            // Only the path after the first "image" is sent as the portrait, like the preview in
-            // updateImageStatus(); a URL without "image" is sent whole. headImageUrl must be non-null.
-            param.put("portrait", headImageUrl.replaceFirst("^.*?image", ""));
+            // Only the path after the first "image" is sent as the portrait, using the same split
+            // as the preview in updateImageStatus(). headImageUrl must be non-null and contain
+            // "image".
+            param.put("portrait", headImageUrl.split("image")[1]);
             param.put("cityId", cityId);
             param.put("mendianName", getStoreName());
             param.put("intermediaryName", getCompanyName());

@@ -33,11 +33,13 @@ public class NoDataVie extends LinearLayout {
         title = new TextView(context);
         title.setTextColor(Color.parseColor("#666666"));
         title.setTextSize(15);
+        title.setGravity(Gravity.CENTER);
         title.setPadding(0, (int) (12 * getResources().getDisplayMetrics().density), 0, 0);
         addView(title);
         secondTitle = new TextView(context);
         secondTitle.setTextColor(Color.parseColor("#999999"));
         secondTitle.setTextSize(13);
+        secondTitle.setGravity(Gravity.CENTER);
         secondTitle.setVisibility(GONE);
         addView(secondTitle);
     }

@@ -48,7 +48,7 @@ public class RefreshLayout extends LinearLayout {
         }
     }
 
-    boolean loadingMore, refreshing, loadMoreEnabled, loadMoreFinished;
+    boolean loadingMore, refreshing, refreshAgain, loadMoreEnabled, loadMoreFinished;
     AbsListView.OnScrollListener scrollListener;
     LoadMoreHolder loadMoreHolder = new LoadMoreHolder();
 
@@ -125,9 +125,13 @@ public class RefreshLayout extends LinearLayout {
         }
     }
 
-    /** Shows the header as refreshing and asks the listener to refresh. */
+    /**
+     * Shows the header as refreshing and asks the listener to refresh. Asked while a refresh runs,
+     * it refreshes once more when that one stops, so the newest conditions (a typed keyword) load.
+     */
     public void autoRefresh() {
         if (refreshing) {
+            refreshAgain = true;
             return;
         }
         refreshing = true;
@@ -143,6 +147,10 @@ public class RefreshLayout extends LinearLayout {
         refreshing = false;
         header.setText("下拉刷新");
         setHeaderHeight(0);
+        if (refreshAgain) {
+            refreshAgain = false;
+            autoRefresh();
+        }
     }
 
     public void stopLoading() {
