@@ -61,16 +61,22 @@ public class NotificationsTest extends AppTestBase {
         TARGETS.put(64, MyHouseDetailActivity.class);
     }
 
-    @Test
-    public void notificationsPageByTwentyRefreshOnPullAndOpenTheScreenOfTheTappedOne() {
-        for (int i = 0; i < 14; i++) {
+    /** Agent 1's seven seeded messages and the added ones: the notification screen from the main screen, page 1 shown. */
+    MyMessageActivity messages(int added) {
+        for (int i = 0; i < added; i++) {
             server.store().addMessage(1, 62, 0, "新的客户预约", "有客户预约看房 " + i);
         }
         AgentMainActivity main = loginAs("13800000001");
         click(main, R.id.common_titlebar_nomal_right_layout);
         MyMessageActivity screen = next(main, MyMessageActivity.class);
+        waitFor("page 1", () -> rows((ListView) screen.findViewById(R.id.listview)) == 20);
+        return screen;
+    }
+
+    @Test
+    public void notificationsPageByTwentyRefreshOnPullAndOpenTheScreenOfTheTappedOne() {
+        MyMessageActivity screen = messages(14);
         ListView list = (ListView) screen.findViewById(R.id.listview);
-        waitFor("page 1", () -> rows(list) == 20);
         list.setSelection(19);
         waitFor("page 2", () -> rows(list) == 21);
         assertEquals("[1 20, 2 20]", pages(1).toString());
@@ -89,14 +95,8 @@ public class NotificationsTest extends AppTestBase {
     /** With exactly a page of messages, the empty next page leaves the list as it was. */
     @Test
     public void anEmptyNextPageKeepsTheList() {
-        for (int i = 0; i < 13; i++) {
-            server.store().addMessage(1, 62, 0, "新的客户预约", "有客户预约看房 " + i);
-        }
-        AgentMainActivity main = loginAs("13800000001");
-        click(main, R.id.common_titlebar_nomal_right_layout);
-        MyMessageActivity screen = next(main, MyMessageActivity.class);
+        MyMessageActivity screen = messages(13);
         ListView list = (ListView) screen.findViewById(R.id.listview);
-        waitFor("page 1", () -> rows(list) == 20);
         list.setSelection(19);
         waitFor("page 2", () -> pages(1).size() == 2);
         waitForAnswers();
