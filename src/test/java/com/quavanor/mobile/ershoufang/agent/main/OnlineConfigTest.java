@@ -103,6 +103,11 @@ public class OnlineConfigTest extends AppTestBase {
         assertTrue(updates.isEmpty());
         assertEquals("stand-in 0", IpConfigStore.getInstance(main).loadIpConfig(0).comments);
         assertFalse(main.findViewById(R.id.activity_main_slideview).isShown());
+        int[] panel = new int[2];
+        int[] bar = new int[2];
+        main.getFragmentManager().findFragmentByTag("message_fragment").getView().getLocationOnScreen(panel);
+        main.titleBar.getLocationOnScreen(bar);
+        assertTrue(panel[1] >= bar[1] + main.titleBar.getHeight());
         click(main, R.id.common_titlebar_nomal_left_layout);
         assertEquals("未认证", status(main, R.id.agent_center_my_auth));
         assertEquals("tel:" + AppConfig.SERVICE_PHONE, tap(main, R.id.agent_center_callservice).getDataString());
