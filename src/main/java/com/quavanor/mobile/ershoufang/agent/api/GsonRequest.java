@@ -55,9 +55,9 @@ public class GsonRequest<T> extends BaseRequest<T> {
         Object obj;
         try {
             String strContent;
-            // The body is decoded with the charset name this yields, or as UTF-8 when it is null.
+            // The body is decoded with the charset named in the headers, or as UTF-8 when none is named.
             if (com.android.volley.toolbox.HttpHeaderParser.parseCharset(response.headers) != null) {
-                strContent = new String(response.data, com.android.volley.toolbox.HttpHeaderParser.parseCharset(response.headers));
+                strContent = new String(response.data, com.android.volley.toolbox.HttpHeaderParser.parseCharset(response.headers, "UTF-8"));
             } else {
                 strContent = new String(response.data, "UTF-8");
             }
