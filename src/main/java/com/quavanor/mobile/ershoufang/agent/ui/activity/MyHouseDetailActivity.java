@@ -511,7 +511,7 @@ public class MyHouseDetailActivity extends TitleBarActivity {
             String temp[];
             for(int i=0,size=tagList.size(); i<size; i++) {
                 temp = tagList.get(i).split("\\|");
-                if (TextUtils.isEmpty(temp[0])||TextUtils.isEmpty(temp[1])){
+                if (temp.length < 2||TextUtils.isEmpty(temp[0])||TextUtils.isEmpty(temp[1])){
                     continue;
                 }
                 TextView child = new TextView(this);
