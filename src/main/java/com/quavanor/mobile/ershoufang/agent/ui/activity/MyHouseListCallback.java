@@ -28,8 +28,8 @@ class MyHouseListCallback implements DataCallback<ArrayList<HouseSummary>> {
 
     @Override
     public void onSuccess(ArrayList<HouseSummary> houseSummaryList, String jsonString, String rawJson) {
-        // Any null or empty response shows the no-data view and hides the refresh layout,
-        // including on later pages.
+        // A null or empty response on the first page shows the no-data view and hides the
+        // refresh layout.
         if (houseSummaryList != null && houseSummaryList.size() > 0) {
             activity.lNoData.setVisibility(View.GONE);
             activity.mRefreshLayout.setVisibility(View.VISIBLE);
@@ -41,7 +41,7 @@ class MyHouseListCallback implements DataCallback<ArrayList<HouseSummary>> {
             }
             // pageNo advances only after a non-empty page.
             activity.pageNo++;
-        } else {
+        } else if (activity.pageNo == 1) {
             activity.lNoData.setVisibility(View.VISIBLE);
             activity.mRefreshLayout.setVisibility(View.GONE);
         }
