@@ -510,6 +510,7 @@ public class MyInfoAuthActivity extends BaseActivity implements View.OnClickList
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            taskImageUri = getCurrentImageUri();
             resetImageState();
         }
 
@@ -518,16 +519,18 @@ public class MyInfoAuthActivity extends BaseActivity implements View.OnClickList
             updateImageStatus(integer);
         }
 
+        private Uri taskImageUri;
+
         /**
-         * Runs off the main thread. The URI comes from getCurrentImageUri(), which reads the field
-         * imageType when the task runs. The result is stored under params[0], the type captured
+         * Runs off the main thread. The URI comes from getCurrentImageUri(), read in onPreExecute
+         * when the task is started. The result is stored under params[0], the type captured
          * when the task started. If anything throws, the slot's URL stays null, since
          * resetImageState() cleared it in onPreExecute, and the status then shows a failed upload.
          */
         protected Integer uploadInBackground(Integer... params) {
             try {
                 int imgType = params[0];
-                Uri imgUri = getCurrentImageUri();
+                Uri imgUri = taskImageUri;
                 String imgUrl = uploadImageFile(imgUri);
                 if (imgType == IMG_TYPE_BUSINESS_CARD) {
                     cardImageUrl = imgUrl;
@@ -576,11 +579,12 @@ public class MyInfoAuthActivity extends BaseActivity implements View.OnClickList
 
     /**
      * Relies on checkInput() having ensured that company, store and headImageUrl are set. cityId
-     * comes from the loaded entity when there is one, otherwise from preferences.
+     * comes from the selected city, else the loaded entity when there is one, otherwise from
+     * preferences.
      */
     private void submitAuth() {
         int agentId = AgentPrefs.getInstance().getAgentId();
-        long cityId = authEntity != null ? authEntity.cityId : AgentPrefs.getInstance().getAgentCityId();
+        long cityId = city != null ? city.getCityId() : authEntity != null ? authEntity.cityId : AgentPrefs.getInstance().getAgentCityId();
         // Both ids fall back to 0 when nothing is selected or the parent id is not positive.
         long areaId = region == null || region.getPId() <= 0 ? 0 : region.getPId();
         long sectionId = district == null || district.getPId() <= 0 ? 0 : district.getPId();
