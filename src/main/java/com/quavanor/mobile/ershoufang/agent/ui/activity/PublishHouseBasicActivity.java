@@ -482,6 +482,7 @@ public class PublishHouseBasicActivity extends TitleBarActivity implements View.
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         restoreState(savedInstanceState);
+        refreshViews();
     }
 
     /**
