@@ -133,7 +133,7 @@ public class SelectRegionActivity extends TitleBarActivity {
         // matching row.
         List<TableCity> cities = DataSupport.where("cityid=?", cityId + "").limit(1).find(TableCity.class);
         TableCity city = cities != null && cities.size() > 0 ? cities.get(0) : null;
-        List<TableDistrict> regionDistricts = city.getDistricts();
+        List<TableDistrict> regionDistricts = city != null ? city.getDistricts() : new ArrayList<TableDistrict>();
         for (TableDistrict districtEntity : regionDistricts) {
             List<CityArea> cities2 = new ArrayList<CityArea>();
             CityArea district = new CityArea();
