@@ -12,19 +12,21 @@ class WebViewChromeClient extends WebChromeClient {
    }
 
    /**
-    * Returning true marks JS alerts as handled without showing a dialog; the JsResult is never
-    * confirmed or cancelled.
+    * Returning true marks JS alerts as handled without showing a dialog; the JsResult is
+    * confirmed at once.
     */
    @Override
    public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+      result.confirm();
       return true;
    }
 
    /**
-    * Confirms are swallowed the same way.
+    * Confirms are swallowed without a dialog and cancelled at once.
     */
    @Override
    public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
+      result.cancel();
       return true;
    }
 
