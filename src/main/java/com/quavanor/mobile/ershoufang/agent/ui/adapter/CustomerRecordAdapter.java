@@ -36,7 +36,7 @@ public class CustomerRecordAdapter extends BaseAdapter {
 
 
     /**
-     * Only this constructor sets handler. CustomerCallListener sends a message to it on every call
+     * Only this constructor takes the caller's handler. CustomerCallListener sends a message to it on every call
      * click.
      */
     public CustomerRecordAdapter(Context context, HouseDetail agentProfile,Handler handler) {
@@ -54,6 +54,7 @@ public class CustomerRecordAdapter extends BaseAdapter {
         this.context = context;
         this.records = records;
         this.agentProfile = agentProfile;
+        this.handler = new Handler(context.getMainLooper());
 
     }
 
