@@ -122,6 +122,8 @@ public class CustomerSubscribeAdapter extends ListBaseAdapter<ReceptionRecord> {
 
 			if (!TextUtils.isEmpty(entry.house.image)) {
 				imageDv.setImageURI(Uri.parse(entry.house.image));
+			} else {
+				imageDv.setImageURI((Uri) null);
 			}
 
 			// price is shown in 万; zero or less shows "- -".
@@ -154,6 +156,12 @@ public class CustomerSubscribeAdapter extends ListBaseAdapter<ReceptionRecord> {
             } else {
                 sourceTypeTv.setVisibility(View.GONE);
             }
+		} else {
+			imageDv.setImageURI((Uri) null);
+			priceTv.setText("- -");
+			cellnameTv.setVisibility(View.GONE);
+			houseInfoTv.setText("");
+			sourceTypeTv.setVisibility(View.GONE);
 		}
 
 		//点击拨打电话
