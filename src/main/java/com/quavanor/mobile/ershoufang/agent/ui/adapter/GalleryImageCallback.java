@@ -27,7 +27,7 @@ class GalleryImageCallback extends com.facebook.imagepipeline.datasource.BaseBit
     @Override
     public void onNewResultImpl(@Nullable Bitmap bitmap) {
         // Sets the bitmap, then hides the progress bar.
-        imageView.setImageBitmap(bitmap);
+        imageView.setImageBitmap(bitmap == null ? null : bitmap.copy(Bitmap.Config.ARGB_8888, false));
         progressBar.setVisibility(View.GONE);
     }
 
