@@ -86,9 +86,11 @@ public class HouseListAdapter extends BaseAdapter {
             holder = (HouseViewHolder) view.getTag();
         }
         HouseSummary houseSummary = houses.get(i);
-        // An empty image string leaves the image view as it was.
+        // An empty image string clears the image view.
         if (!TextUtils.isEmpty(houseSummary.image)) {
             holder.image.setImageURI(Uri.parse(houseSummary.image));
+        } else {
+            holder.image.setImageURI((Uri) null);
         }
         // no status icon is set for any house status
         if (houseSummary.trueHouseStatus == 1 || houseSummary.trueHouseStatus == 2 || houseSummary.trueHouseStatus != 3) {
