@@ -151,6 +151,8 @@ public class MyHouseListAdapter extends BaseAdapter {
             holder.priceTagView.setText("万");
             if (!TextUtils.isEmpty(records.get(position).image)) {
                 holder.houseImage.setImageURI(Uri.parse(records.get(position).image));
+            } else {
+                holder.houseImage.setImageURI((Uri) null);
             }
 
             // For a row not yet audited, the follow button and appointment count are hidden and
