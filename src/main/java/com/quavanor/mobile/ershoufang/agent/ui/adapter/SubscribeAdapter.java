@@ -150,12 +150,14 @@ public class SubscribeAdapter extends ListBaseAdapter<SubscribeInfo> {
             evaluationLayout.setVisibility(View.GONE);
         }
 
-        // The house fields below are set only when house is non-null; otherwise they keep the
-        // recycled row's values.
+        // The house fields below are set from the house, or cleared when it is null, so a recycled
+        // row keeps none of its earlier values.
         if (subscribeInfo.house != null) {
-            // An empty image URL skips setImageURI, leaving whatever image the view already held.
+            // An empty image URL clears whatever image the view already held.
             if (!TextUtils.isEmpty(subscribeInfo.house.image)) {
                 houseImage.setImageURI(Uri.parse(subscribeInfo.house.image));
+            } else {
+                houseImage.setImageURI((Uri) null);
             }
 
             // Price is shown in units of 万; a price of 0 or less shows a placeholder.
@@ -184,6 +186,11 @@ public class SubscribeAdapter extends ListBaseAdapter<SubscribeInfo> {
                         .append("平米");
             }
             houseInfo.setText(houseInfoBuilder.toString());
+        } else {
+            houseImage.setImageURI((Uri) null);
+            price.setText("暂无");
+            houseName.setVisibility(View.GONE);
+            houseInfo.setText("");
         }
         return view;
     }
