@@ -30,8 +30,8 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
 
-        // Inflation, binding and initViews run only on the first call. Later calls detach the
-        // cached view from its old parent so it can be attached again.
+        // Inflation and initViews run only on the first call. Later calls detach the
+        // cached view from its old parent so it can be attached again, and bind it again.
         if (rootView == null) {
             // Inflated with no parent, so the XML root's layout params are dropped.
             rootView = inflater.inflate(getLayoutId(), null);
@@ -42,6 +42,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
             if (parent != null) {
                 parent.removeView(rootView);
             }
+            ButterKnife.bind(this, rootView);
         }
 
         return rootView;
