@@ -44,6 +44,9 @@ public class PictureEditFragment extends BaseFragment {
     int pictureType = 0;
     String cameraPath;
 
+    public PictureEditFragment() {
+    }
+
     /**
      * Appends the "add photo" placeholder to the list from cloneList.
      */
@@ -103,7 +106,9 @@ public class PictureEditFragment extends BaseFragment {
         // Does nothing before the view exists. In that case setEditMode only records the flag.
         if (getView() != null) {
             if (!editMode) {//非编辑模式
-                touchHelper.attachToRecyclerView(null);
+                if (touchHelper != null) {
+                    touchHelper.attachToRecyclerView(null);
+                }
                 if (adapter != null) {
                     adapter.setSelectMode(false);
                     // Adds the placeholder only when the last item is a real picture, so repeated
