@@ -30,6 +30,9 @@ public class BucketChooseDialog extends DialogFragment {
 
 	Context context;
 
+	public BucketChooseDialog() {
+	}
+
 	public BucketChooseDialog(Context context) {
 		this.context = context;
 	}
@@ -46,6 +49,9 @@ public class BucketChooseDialog extends DialogFragment {
 		View view = inflater.inflate(R.layout.dialog_bucket_choose, container,
 				false);
 		bucketList = (ListView) view.findViewById(R.id.lv_choose_bucket);
+		if (context == null) {
+			context = getActivity();
+		}
 		bucketAdapter = new BucketAdapter(context);
 		// Rows are built once from the current buckets map. Later setBuckets calls do not refresh
 		// a dialog that is already showing.
