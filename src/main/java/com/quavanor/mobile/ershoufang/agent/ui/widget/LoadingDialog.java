@@ -15,6 +15,9 @@ public class LoadingDialog extends BaseDialogFragment {
 	TextView messageView;
 	String message = "";
 	
+	public LoadingDialog(){
+	}
+
 	public LoadingDialog(String message){
 		this.message = message;
 	}
