@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
@@ -68,10 +69,10 @@ public class TipEditTextView extends RelativeLayout implements View.OnFocusChang
 		String tipText=a.getString(0);
 		int hitColor=a.getColor(2, getResources().getColor(R.color.text_white_hit));
 		String editHint=a.getString(1);
-		// The fallbacks 18 and 12 go to setTextSize as sp, while getDimension returns a value set
-		// in XML already converted to pixels.
-		float hintSize=a.getDimension(3, 18);
-		float secTextSize=a.getDimension(4, 12);
+		// The fallbacks 18 and 12 are sp converted to pixels, matching getDimension, which returns
+		// a value set in XML already converted to pixels.
+		float hintSize=a.getDimension(3, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, getResources().getDisplayMetrics()));
+		float secTextSize=a.getDimension(4, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics()));
 		int textColor=a.getColor(5, getResources().getColor(R.color.text_white));
 		String defaultInputText=a.getString(7);
 		secondTextVisible=a.getBoolean(6,false);
@@ -81,16 +82,16 @@ public class TipEditTextView extends RelativeLayout implements View.OnFocusChang
 		editText.setHint(editHint);
 		editText.setHintTextColor(hitColor);;
 		editText.setTextColor(textColor);
-		editText.setTextSize(hintSize);
+		editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, hintSize);
 		tipView.setTextColor(textColor);
-		tipView.setTextSize(hintSize);
+		tipView.setTextSize(TypedValue.COMPLEX_UNIT_PX, hintSize);
 		tipView.setText(tipText);
 		// The tip view and the second view start hidden and are first shown in onFocusChange.
 		tipView.setVisibility(View.INVISIBLE);
 		secondTextView.setVisibility(View.INVISIBLE);
 		secondTextView.setGravity(Gravity.CENTER);
 		secondTextView.setTextColor(textColor);
-		secondTextView.setTextSize(secTextSize);
+		secondTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, secTextSize);
 		editText.setText(defaultInputText);
 		secondTextView.setText(defaultSecondText);
 		secondTextView.setBackgroundDrawable(getResources().getDrawable(R.drawable.shape_round_white_24dp));
