@@ -84,6 +84,10 @@ public class UploadPictureDialog extends BaseDialogFragment implements
         this.totalCount = pictures.size();
     }
 
+    public UploadPictureDialog() {
+        super();
+    }
+
     @Override
     protected int styleId() {
         return R.style.alert_dialog;
@@ -281,7 +285,7 @@ public class UploadPictureDialog extends BaseDialogFragment implements
 
                 }
                 if (!hasFail) {
-                    dismiss();
+                    dismissDialog();
                 }
             }
             setUploadStatus("图片上传失败，点击重新上传", errorColor);
