@@ -103,7 +103,7 @@ public class BitmapUtils {
 	    BitmapFactory.decodeFile(path, bitmapOptions);
 	    bitmapOptions.inJustDecodeBounds = false;
 	    int scale = 1;
-	    if (bitmapOptions.outWidth > bitmapOptions.outHeight
+	    if (bitmapOptions.outWidth >= bitmapOptions.outHeight
 	            && bitmapOptions.outWidth > width) {
 	        scale = (int) (bitmapOptions.outWidth / width);
 	    } else if (bitmapOptions.outWidth < bitmapOptions.outHeight
@@ -291,6 +291,7 @@ public class BitmapUtils {
 
                     lty = widthDiff;
                     bitmapHeight = offset;
+                    targetHeight = (int) (targetWidth * ((float) height / (float) width));
                 }
                 else {
                     int offset = (int) (width * ((float) bitmapHeight / (float) height));
@@ -298,6 +299,7 @@ public class BitmapUtils {
 
                     ltx = heightDiff;
                     bitmapWidth = offset;
+                    targetWidth = (int) (targetHeight * ((float) width / (float) height));
                 }
 
                 src = new Rect(ltx, lty, ltx + bitmapWidth, lty + bitmapHeight);
