@@ -81,9 +81,10 @@ public class CameraHelper {
     }
 
     public static File createImageFile(Context context) {
-        return CommonUtils.isExternalStorageWritable() ?
+        File file = CommonUtils.isExternalStorageWritable() ?
                 createAppMediaFile(MEDIA_TYPE_IMAGE) :
-                createOutputFile(context, MEDIA_TYPE_IMAGE);
+                null;
+        return file != null ? file : createOutputFile(context, MEDIA_TYPE_IMAGE);
     }
 
     private static File createOutputFile(Context context, int type) {
@@ -103,7 +104,8 @@ public class CameraHelper {
     }
 
     private static File createAppMediaFile(int type) {
-        return createMediaFile(type, ensurePictureDirectory("FangDuoDuo"));
+        String path = ensurePictureDirectory("FangDuoDuo");
+        return path != null ? createMediaFile(type, path) : null;
     }
 
     public static Intent createCaptureIntent(Uri outputUri) {
