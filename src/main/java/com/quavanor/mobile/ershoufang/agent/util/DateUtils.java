@@ -394,7 +394,7 @@ public class DateUtils {
         SimpleDateFormat destinationFormat = new SimpleDateFormat(DATETIME_FORMAT);
 
         try {
-            Date date = parseDate(COMPACT_DATETIME_FORMAT, format);
+            Date date = parseDate(compactDateTime, format);
             normalizedDateTime = formatDate(date, DATETIME_FORMAT);
         } catch (Exception e) {
             normalizedDateTime = destinationFormat.format(new Date(System.currentTimeMillis()));
@@ -423,11 +423,11 @@ public class DateUtils {
                 if (date2 == null) {
                     return false;
                 } else {
-                    long duration1 = date1.getTime();
-                    long duration2 = date2.getTime();
-                    // 1000 * 60 * 60 * 24 = 86,400,000 ms per day. Both timestamps are compared by
-                    // their whole-day count since the epoch.
-                    if (duration1 / (1000 * 60 * 60 * 24) == duration2 / (1000 * 60 * 60 * 24)) {
+                    long duration1 = startOfDayMillis(date1);
+                    long duration2 = startOfDayMillis(date2);
+                    // Both timestamps are reduced to local midnight in the default time zone and
+                    // compared.
+                    if (duration1 == duration2) {
                         belongToSameDay = true;
                     }
                 }
