@@ -25,7 +25,7 @@ public class MathUtils {
     }
 
     public static int ceilToMultipleOfFour(int a) {
-        return (a + 0x02) & ~0x03;
+        return (a + 0x03) & ~0x03;
     }
 
     public static boolean isEven(int a) {
