@@ -37,6 +37,14 @@ public class ImagePipelineHelper {
 
   private ImagePipelineHelper() {}
 
+  private static com.facebook.imagepipeline.common.ResizeOptions resizeOptionsFor(View view) {
+    android.view.ViewGroup.LayoutParams params = view.getLayoutParams();
+    if (params == null || params.width <= 0 || params.height <= 0) {
+      return null;
+    }
+    return new com.facebook.imagepipeline.common.ResizeOptions(params.width, params.height);
+  }
+
   /**
    * Built on the first call, then the same instance is returned; the context given on later calls
    * is ignored.
@@ -144,7 +152,7 @@ public class ImagePipelineHelper {
         .setLocalThumbnailPreviewsEnabled(true)
         .setLowestPermittedRequestLevel(com.facebook.imagepipeline.request.ImageRequest.RequestLevel.FULL_FETCH) // lowest request level
         .setProgressiveRenderingEnabled(true)
-        .setResizeOptions(new com.facebook.imagepipeline.common.ResizeOptions(mImageView.getLayoutParams().width, mImageView.getLayoutParams().height))
+        .setResizeOptions(resizeOptionsFor(mImageView))
         .build();
   }
 
