@@ -78,6 +78,16 @@ public class MyHouseDetailTest extends MyHousesTestBase {
     }
 
     @Test
+    public void aTagWithoutColourIsLeftOut() {
+        MyHouseActivity list = openList("13800000001");
+        server.store().house(101).tags.add(0, "急售");
+        MyHouseDetailActivity detail = openDetail(list, 101);
+        ViewGroup tags = (ViewGroup) detail.findViewById(R.id.ll_tags);
+        assertEquals(4, tags.getChildCount());
+        assertEquals("满五", ((TextView) tags.getChildAt(0)).getText().toString());
+    }
+
+    @Test
     public void takeDownThenPutUp() {
         MyHouseDetailActivity detail = openDetail(openList("13800000001"), 101);
         click(detail, R.id.tv_xiajia);

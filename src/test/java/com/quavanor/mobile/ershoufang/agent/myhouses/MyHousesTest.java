@@ -85,6 +85,20 @@ public class MyHousesTest extends MyHousesTestBase {
     }
 
     @Test
+    public void anEmptyLaterPageKeepsTheLoadedRows() {
+        for (long id = 1001; id < 1015; id++) server.store().house(id).agentId = 1;
+        MyHouseActivity list = openList("13800000001");
+        assertEquals(20, adapter(list).getCount());
+        ListView lv = (ListView) list.findViewById(R.id.listview);
+        TextView footer = (TextView) ((ViewGroup) lv.getAdapter().getView(21, null, lv)).getChildAt(0);
+        footer.performClick();
+        waitFor("page 2", () -> "已全部加载".equals(footer.getText().toString()));
+        assertTrue(list.findViewById(R.id.fdd_house_refresh_layout).isShown());
+        assertFalse(list.findViewById(R.id.ll_no_data).isShown());
+        assertEquals(20, adapter(list).getCount());
+    }
+
+    @Test
     public void agentWithoutHousesSeesNoData() {
         MyHouseActivity list = openList("13800000003");
         assertTrue(list.findViewById(R.id.ll_no_data).isShown());

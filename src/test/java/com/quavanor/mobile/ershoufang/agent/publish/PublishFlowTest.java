@@ -1,6 +1,7 @@
 package com.quavanor.mobile.ershoufang.agent.publish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,6 +45,24 @@ public class PublishFlowTest extends PublishSteps {
         returnTo(basic, cells);
         assertEquals("阳光花园", text(basic, R.id.tv_cell_name));
         assertTrue(sent("GET", "/agent/1/cell/1//0").size() == 1 && sent("GET", "/agent/1/cell/1/花园/1").size() == 1);
+    }
+
+    @Test
+    public void chosenCommunityShowsAgainAfterRecreation() {
+        PublishHouseBasicActivity basic = step1();
+        pickCell(basic, "阳光", 0);
+        assertEquals("阳光花园", text(recreate(basic), R.id.tv_cell_name));
+    }
+
+    @Test
+    public void albumListComesBackAfterRecreation() throws Exception {
+        album("Camera", 1);
+        PublishHouseBasicActivity basic = step1();
+        click(basic, R.id.tv_upload_proxy_image);
+        clickIn(basic, "choose_picture", R.id.dialog_choose_photo_gallery);
+        ChoosePictureActivity choose = albums(basic);
+        click(choose, R.id.tv_album_choose);
+        assertNotNull(recreate(choose).getSupportFragmentManager().findFragmentByTag("choose_picture"));
     }
 
     @Test
