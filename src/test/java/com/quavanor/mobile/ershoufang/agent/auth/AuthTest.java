@@ -402,6 +402,47 @@ public class AuthTest extends AppTestBase {
         assertEquals("审核中", ((TextView) ((ViewGroup) main.findViewById(R.id.agent_center_my_auth)).getChildAt(1)).getText().toString());
     }
 
+    /** A city picked for the loaded form is the city sent, with its district and section. */
+    @Test
+    public void aCityPickedForTheLoadedFormIsSent() {
+        AgentMainActivity main = login("13800000004");
+        click(main, R.id.common_titlebar_nomal_left_layout);
+        click(main, R.id.agent_center_my_auth);
+        MyInfoAuthActivity auth = loaded(main);
+        click(auth, R.id.btn_reauth);
+        click(auth, R.id.rl_company_store);
+        MyAuthCompanyStoreActivity companyStore = next(auth, MyAuthCompanyStoreActivity.class);
+        click(companyStore, R.id.rl_region);
+        SelectCityActivity city = next(companyStore, SelectCityActivity.class);
+        waitFor("cities", () -> ((ListView) city.findViewById(R.id.list_view_city)).getChildCount() == 3);
+        tap(city, R.id.list_view_city, "杭州");
+        SelectRegionActivity region = awaitNext(city, SelectRegionActivity.class);
+        tap(region, R.id.list_view_city, "西湖");
+        tap(region, R.id.list_view_region, "黄龙");
+        back(region, city);
+        back(city, companyStore);
+        click(companyStore, R.id.rl_company);
+        MyAuthCompanyActivity company = next(companyStore, MyAuthCompanyActivity.class);
+        type(company, R.id.et_input_company, "新星地产");
+        waitFor("no company", () -> company.findViewById(R.id.tv_create_new_company).isShown());
+        tap(company, R.id.list_view_select_company, "创建新公司");
+        back(company, companyStore);
+        click(companyStore, R.id.rl_store);
+        MyAuthStoreActivity store = next(companyStore, MyAuthStoreActivity.class);
+        type(store, R.id.et_input_store, "西溪店");
+        waitFor("no store", () -> store.findViewById(R.id.tv_create_new_company).isShown());
+        tap(store, R.id.list_view_select_store, "创建新门店");
+        type(store, R.id.et_input_store_address, "西湖区文三路1号");
+        click(store, R.id.btn_done);
+        back(store, companyStore);
+        click(companyStore, R.id.btn_done);
+        back(companyStore, auth);
+        click(auth, R.id.btn_commit_id_auth);
+        awaitNext(auth, CommonToastDialog.class);
+        JsonObject body = server.store().attests().get(0);
+        assertEquals(2, body.get("cityId").getAsInt());
+    }
+
     /** The submit's checks in order: ID number (blank, length, format), then the name. */
     @Test
     public void submitChecksTheIdNumberThenTheName() {
