@@ -2,6 +2,7 @@ package com.quavanor.mobile.ershoufang.agent.api;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.quavanor.mobile.ershoufang.agent.db.TableCity;
 import com.quavanor.mobile.ershoufang.agent.model.AgentCounters;
 import com.quavanor.mobile.ershoufang.agent.model.AgentDetail;
@@ -34,8 +35,8 @@ import org.json.JSONObject;
 /**
  * Wrapper over the agent JSON endpoints. Each method builds its URL with ApiUrls.buildUrl and
  * NET_TYPE_JSON, wraps it in a JsonObjectRequest and sends it under a fixed key, which it also
- * returns. Repeated calls to one method therefore reuse the same key. Across this class the second
- * constructor argument is 0, 1, 2 or 3, and the last flag is true exactly when it is 0 or 3.
+ * returns. Repeated calls to one method therefore reuse the same key. Across this class the last
+ * flag is true exactly when the request method is GET or DELETE.
  */
 public class AgentApi {
 
@@ -77,7 +78,7 @@ public class AgentApi {
         String url = ApiUrls.buildUrl("/agent/login", UrlType.NET_TYPE_JSON);
         Type type = new TypeToken<LoginResult>() {
         }.getType();
-        dataRequest = new JsonObjectRequest(context, 1, url, callback, true, false, type, jsonObject, false);
+        dataRequest = new JsonObjectRequest(context, Request.Method.POST, url, callback, true, false, type, jsonObject, false);
         dataRequest.send(key);
         return key;
     }
@@ -106,7 +107,7 @@ public class AgentApi {
         Type type = new TypeToken<String>() {
         }.getType();
 
-        dataRequest = new JsonObjectRequest(context, 1, url, callback, true, false, type, jsonObject, false);
+        dataRequest = new JsonObjectRequest(context, Request.Method.POST, url, callback, true, false, type, jsonObject, false);
         dataRequest.send(key);
         return key;
     }
@@ -128,7 +129,7 @@ public class AgentApi {
         Type type = new TypeToken<String>() {
         }.getType();
 
-        dataRequest = new JsonObjectRequest(context, 1, url, callback, true, false, type, jsonObject, false);
+        dataRequest = new JsonObjectRequest(context, Request.Method.POST, url, callback, true, false, type, jsonObject, false);
         dataRequest.send(key);
         return key;
     }
@@ -156,7 +157,7 @@ public class AgentApi {
         Type type1 = new TypeToken<String>() {
         }.getType();
 
-        dataRequest = new JsonObjectRequest(context, 1, url, callback, true, false, type1, jsonObject, false);
+        dataRequest = new JsonObjectRequest(context, Request.Method.POST, url, callback, true, false, type1, jsonObject, false);
         dataRequest.send(key);
         return key;
     }
@@ -171,7 +172,7 @@ public class AgentApi {
                 UrlType.NET_TYPE_JSON);
         Type type1 = new TypeToken<HouseDetail>() {
         }.getType();
-        dataRequest = new JsonObjectRequest(context, 0, url, callback, true, false, type1, null, true);
+        dataRequest = new JsonObjectRequest(context, Request.Method.GET, url, callback, true, false, type1, null, true);
         dataRequest.send(key);
         return key;
     }
@@ -188,7 +189,7 @@ public class AgentApi {
         // rather than untyped elements.
         Type type = new TypeToken<ArrayList<TableCity>>() {
         }.getType();
-        dataRequest = new JsonObjectRequest(context, 0, url, callback, true, false, type, null, true);
+        dataRequest = new JsonObjectRequest(context, Request.Method.GET, url, callback, true, false, type, null, true);
         dataRequest.send(key);
         return key;
     }
@@ -204,7 +205,7 @@ public class AgentApi {
         String url = ApiUrls.buildUrl("/agent/" + agentId + "/house/list", UrlType.NET_TYPE_JSON);
         Type type = new TypeToken<String>() {
         }.getType();
-        dataRequest = new JsonObjectRequest(context, 0, url, callback, true, false, type, jsonObject, true);
+        dataRequest = new JsonObjectRequest(context, Request.Method.GET, url, callback, true, false, type, jsonObject, true);
         dataRequest.send(key);
         return key;
     }
@@ -231,7 +232,7 @@ public class AgentApi {
         }
         Type type = new TypeToken<String>() {
         }.getType();
-        dataRequest = new JsonObjectRequest(context, 1, url, callback, true, false, type, object, false);
+        dataRequest = new JsonObjectRequest(context, Request.Method.POST, url, callback, true, false, type, object, false);
         dataRequest.send(key);
         return key;
     }
@@ -264,7 +265,7 @@ public class AgentApi {
 
         Type type = new TypeToken<com.quavanor.mobile.ershoufang.agent.model.AppointmentQuota>() {
         }.getType();
-        dataRequest = new JsonObjectRequest(context, 2, url, callback, true, false, type, jsonObject, false);
+        dataRequest = new JsonObjectRequest(context, Request.Method.PUT, url, callback, true, false, type, jsonObject, false);
         dataRequest.send(key);
         return key;
     }
@@ -289,7 +290,7 @@ public class AgentApi {
         }
         Type type = new TypeToken<List<SubscribeInfo>>() {
         }.getType();
-        dataRequest = new JsonObjectRequest(context, 0, url, callback, true, false, type, jsonObject, true);
+        dataRequest = new JsonObjectRequest(context, Request.Method.GET, url, callback, true, false, type, jsonObject, true);
         dataRequest.send(key);
         return key;
     }
@@ -311,7 +312,7 @@ public class AgentApi {
         }
         Type type = new TypeToken<List<ReceptionRecord>>() {
         }.getType();
-        dataRequest = new JsonObjectRequest(context, 0, url, callback, true, false, type, jsonObject, true);
+        dataRequest = new JsonObjectRequest(context, Request.Method.GET, url, callback, true, false, type, jsonObject, true);
         dataRequest.send(key);
         return key;
     }
@@ -325,7 +326,7 @@ public class AgentApi {
         String url = ApiUrls.buildUrl("/agent/" + agentId + "/remain_cnt", UrlType.NET_TYPE_JSON);
         Type type = new TypeToken<String>() {
         }.getType();
-        dataRequest = new JsonObjectRequest(context, 0, url, callback, true, false, type, null, true);
+        dataRequest = new JsonObjectRequest(context, Request.Method.GET, url, callback, true, false, type, null, true);
         dataRequest.send(key);
         return key;
     }
@@ -343,7 +344,7 @@ public class AgentApi {
                 + postBody.optString("infoType"), UrlType.NET_TYPE_JSON);
         Type type = new TypeToken<String>() {
         }.getType();
-        dataRequest = new JsonObjectRequest(context, 2, url, callback, true, false, type, postBody, false);
+        dataRequest = new JsonObjectRequest(context, Request.Method.PUT, url, callback, true, false, type, postBody, false);
         dataRequest.send(key);
         return key;
     }
@@ -361,7 +362,7 @@ public class AgentApi {
                 + URLEncoder.encode(keyword) + "/" + type, UrlType.NET_TYPE_JSON);
         Type type1 = new TypeToken<ArrayList<CommunityInfo>>() {
         }.getType();
-        dataRequest = new JsonObjectRequest(context, 0, url, callback, true, false, type1, jsonObject, true);
+        dataRequest = new JsonObjectRequest(context, Request.Method.GET, url, callback, true, false, type1, jsonObject, true);
         dataRequest.send(key);
         return key;
     }
@@ -375,7 +376,7 @@ public class AgentApi {
         String url = ApiUrls.buildUrl("/agent/" + agentId + "/house", UrlType.NET_TYPE_JSON);
         Type type = new TypeToken<ServerContact>() {
         }.getType();
-        dataRequest = new JsonObjectRequest(context, 1, url, callback, true, false, type, jsonObject, false);
+        dataRequest = new JsonObjectRequest(context, Request.Method.POST, url, callback, true, false, type, jsonObject, false);
         dataRequest.send(key);
         return key;
     }
@@ -389,7 +390,7 @@ public class AgentApi {
         String url = ApiUrls.buildUrl("/agent/" + agentId + "/house/pre_condition", UrlType.NET_TYPE_JSON);
         Type type = new TypeToken<String>() {
         }.getType();
-        dataRequest = new JsonObjectRequest(context, 1, url, callback, true, false, type, jsonObject, false);
+        dataRequest = new JsonObjectRequest(context, Request.Method.POST, url, callback, true, false, type, jsonObject, false);
         dataRequest.send(key);
         return key;
     }
@@ -403,7 +404,7 @@ public class AgentApi {
         String url = ApiUrls.buildUrl("/agent/" + agentId + "/my_house/list", UrlType.NET_TYPE_JSON);
         Type type = new TypeToken<ArrayList<HouseSummary>>() {
         }.getType();
-        dataRequest = new JsonObjectRequest(context, 0, url, callback, true, false, type, jsonObject, true);
+        dataRequest = new JsonObjectRequest(context, Request.Method.GET, url, callback, true, false, type, jsonObject, true);
         dataRequest.send(key);
         return key;
     }
@@ -417,7 +418,7 @@ public class AgentApi {
         String url = ApiUrls.buildUrl("/agent/" + agentId + "/house", UrlType.NET_TYPE_JSON);
         Type type = new TypeToken<String>() {
         }.getType();
-        dataRequest = new JsonObjectRequest(context, 2, url, callback, true, false, type, jsonObject, false);
+        dataRequest = new JsonObjectRequest(context, Request.Method.PUT, url, callback, true, false, type, jsonObject, false);
         dataRequest.send(key);
         return key;
     }
@@ -431,7 +432,7 @@ public class AgentApi {
         String url = ApiUrls.buildUrl("/agent/" + agentId + "/house/" + houseId + "/follow_up", UrlType.NET_TYPE_JSON);
         Type type = new TypeToken<String>() {
         }.getType();
-        dataRequest = new JsonObjectRequest(context, 1, url, callback, true, false, type, jsonObject, false);
+        dataRequest = new JsonObjectRequest(context, Request.Method.POST, url, callback, true, false, type, jsonObject, false);
         dataRequest.send(key);
         return key;
     }
@@ -448,7 +449,7 @@ public class AgentApi {
                 UrlType.NET_TYPE_JSON);
         Type type = new TypeToken<String>() {
         }.getType();
-        dataRequest = new JsonObjectRequest(context, 2, url, callback, true, false, type, jsonObject, false);
+        dataRequest = new JsonObjectRequest(context, Request.Method.PUT, url, callback, true, false, type, jsonObject, false);
         dataRequest.send(key);
         return key;
     }
@@ -469,7 +470,7 @@ public class AgentApi {
         } catch (Exception e) {
             LogUtils.logError(TAG, "e:", e);
         }
-        dataRequest = new JsonObjectRequest(context, 1, url, callback, true, false, type, jsonObject, false);
+        dataRequest = new JsonObjectRequest(context, Request.Method.POST, url, callback, true, false, type, jsonObject, false);
         dataRequest.send(key);
         return key;
     }
@@ -494,7 +495,7 @@ public class AgentApi {
         } catch (Exception e) {
             LogUtils.logError(TAG, "e:", e);
         }
-        dataRequest = new JsonObjectRequest(context, 2, url, callback, true, false, type, jsonObject, false);
+        dataRequest = new JsonObjectRequest(context, Request.Method.PUT, url, callback, true, false, type, jsonObject, false);
         dataRequest.send(key);
         return key;
     }
@@ -508,7 +509,7 @@ public class AgentApi {
         String url = ApiUrls.buildUrl("/agent/" + agentId + "/myInfo/", UrlType.NET_TYPE_JSON);
         Type type = new TypeToken<AgentDetail>() {
         }.getType();
-        dataRequest = new JsonObjectRequest(context, 0, url, callback, true, false, type, null, true);
+        dataRequest = new JsonObjectRequest(context, Request.Method.GET, url, callback, true, false, type, null, true);
         dataRequest.send(key);
         return key;
     }
@@ -524,7 +525,7 @@ public class AgentApi {
                 + URLEncoder.encode(keyword), UrlType.NET_TYPE_JSON);
         Type type = new TypeToken<ArrayList<Intermediary>>() {
         }.getType();
-        dataRequest = new JsonObjectRequest(context, 0, url, callback, true, false, type, jsonObject, true);
+        dataRequest = new JsonObjectRequest(context, Request.Method.GET, url, callback, true, false, type, jsonObject, true);
         dataRequest.send(key);
         return key;
     }
@@ -538,7 +539,7 @@ public class AgentApi {
         String url = ApiUrls.buildUrl("/agent/" + agentId + "/intermediary/" + cityId, UrlType.NET_TYPE_JSON);
         Type type = new TypeToken<ArrayList<IntermediaryInfo>>() {
         }.getType();
-        dataRequest = new JsonObjectRequest(context, 0, url, callback, true, false, type, jsonObject, true);
+        dataRequest = new JsonObjectRequest(context, Request.Method.GET, url, callback, true, false, type, jsonObject, true);
         dataRequest.send(key);
         return key;
     }
@@ -563,7 +564,7 @@ public class AgentApi {
         }
         Type type = new TypeToken<String>() {
         }.getType();
-        dataRequest = new JsonObjectRequest(context, 1, url, callback, true, false, type, jsonObject, false);
+        dataRequest = new JsonObjectRequest(context, Request.Method.POST, url, callback, true, false, type, jsonObject, false);
         dataRequest.send(key);
         return key;
     }
@@ -580,7 +581,7 @@ public class AgentApi {
         JsonObjectRequest request;
         Type type = new TypeToken<String>() {
         }.getType();
-        request = new JsonObjectRequest(context, 2, url, callback, true, false, type, null, false);
+        request = new JsonObjectRequest(context, Request.Method.PUT, url, callback, true, false, type, null, false);
         request.send(key);
         return key;
     }
@@ -601,7 +602,7 @@ public class AgentApi {
         }
         Type type = new TypeToken<ArrayList<HouseSummary>>() {
         }.getType();
-        dataRequest = new JsonObjectRequest(context, 0, url, callback, true, false, type, jsonObject, true);
+        dataRequest = new JsonObjectRequest(context, Request.Method.GET, url, callback, true, false, type, jsonObject, true);
         dataRequest.send(key);
         return key;
     }
@@ -622,7 +623,7 @@ public class AgentApi {
         String url = ApiUrls.buildUrl("/agent/" + agentId + "/messages", UrlType.NET_TYPE_JSON);
         Type type = new TypeToken<ArrayList<PushMessage>>() {
         }.getType();
-        dataRequest = new JsonObjectRequest(context, 0, url, callback, true, false, type, jsonObject, true);
+        dataRequest = new JsonObjectRequest(context, Request.Method.GET, url, callback, true, false, type, jsonObject, true);
         dataRequest.send(key);
         return key;
     }
@@ -633,7 +634,7 @@ public class AgentApi {
     public String deleteMyHouse(long agentId, long houseId, DataCallback<String> callback) {
         String key = "deleteMyHouse";
         JsonObjectRequest dataRequest;
-        // Both ids appear in the path and again in the body of this method-3 request.
+        // Both ids appear in the path and again in the body of this DELETE request.
         String path = "/agent/" + agentId + "/house/" + houseId;
         JSONObject jsonObject = new JSONObject();
         try {
@@ -646,7 +647,7 @@ public class AgentApi {
 
         Type type = new TypeToken<String>() {
         }.getType();
-        dataRequest = new JsonObjectRequest(context, 3, url, callback, true, false, type, jsonObject, true);
+        dataRequest = new JsonObjectRequest(context, Request.Method.DELETE, url, callback, true, false, type, jsonObject, true);
         dataRequest.send(key);
         return key;
     }
@@ -668,7 +669,7 @@ public class AgentApi {
         String url = ApiUrls.buildUrl("/agent/" + agentId + "/reddot", UrlType.NET_TYPE_JSON);
         Type type = new TypeToken<AgentCounters>() {
         }.getType();
-        dataRequest = new JsonObjectRequest(context, 0, url, callback, true, false, type, jsonObject, true);
+        dataRequest = new JsonObjectRequest(context, Request.Method.GET, url, callback, true, false, type, jsonObject, true);
         dataRequest.send(key);
         return key;
     }
@@ -691,7 +692,7 @@ public class AgentApi {
             LogUtils.logError(TAG, "e:", e);
         }
 
-        dataRequest = new JsonObjectRequest(context, 1, url, callback, true, false, type, jsonObject, false);
+        dataRequest = new JsonObjectRequest(context, Request.Method.POST, url, callback, true, false, type, jsonObject, false);
         dataRequest.send(key);
         return key;
     }
@@ -706,7 +707,7 @@ public class AgentApi {
         String url = ApiUrls.buildUrl("/agent/" + agentId + "/attest/add", UrlType.NET_TYPE_JSON);
         Type type = new TypeToken<String>() {
         }.getType();
-        dataRequest = new JsonObjectRequest(context, 1, url, callback, true, false, type, postBody, false);
+        dataRequest = new JsonObjectRequest(context, Request.Method.POST, url, callback, true, false, type, postBody, false);
         dataRequest.send(key);
         return key;
     }
