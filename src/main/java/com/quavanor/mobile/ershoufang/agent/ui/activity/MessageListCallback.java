@@ -1,5 +1,7 @@
 package com.quavanor.mobile.ershoufang.agent.ui.activity;
 
+import android.view.View;
+
 import com.quavanor.mobile.ershoufang.agent.model.PushMessage;
 import com.quavanor.mobile.ershoufang.agent.network.callback.DataCallback;
 import com.quavanor.mobile.ershoufang.agent.util.CommonUtils;
@@ -23,12 +25,12 @@ class MessageListCallback implements DataCallback<ArrayList<PushMessage>> {
         // only ends loading. 0 is VISIBLE and 8 is GONE.
         if (arrayList == null || arrayList.size() <= 0) {
             if (this.activity.pageIndex == 1) {
-                this.activity.llNoData.setVisibility(0);
-                this.activity.mRefreshLayout.setVisibility(8);
+                this.activity.llNoData.setVisibility(View.VISIBLE);
+                this.activity.mRefreshLayout.setVisibility(View.GONE);
             }
         } else {
-            this.activity.llNoData.setVisibility(8);
-            this.activity.mRefreshLayout.setVisibility(0);
+            this.activity.llNoData.setVisibility(View.GONE);
+            this.activity.mRefreshLayout.setVisibility(View.VISIBLE);
             // Page 1 replaces the list contents, later pages append.
             if (this.activity.pageIndex == 1) {
                 this.activity.adapter.replaceAll(arrayList);

@@ -3,6 +3,7 @@ package com.quavanor.mobile.ershoufang.agent.ui.activity;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 
 class MyAuthCompanyTextWatcher implements TextWatcher {
     final MyAuthCompanyActivity activity;
@@ -28,11 +29,11 @@ class MyAuthCompanyTextWatcher implements TextWatcher {
         activity.searchCompany();
         if (TextUtils.isEmpty(company)) {
             activity.companyList = null;
-            activity.tvCreateCompany.setVisibility(8);
+            activity.tvCreateCompany.setVisibility(View.GONE);
         } else {
             activity.searchCompany();
             if (!TextUtils.isEmpty(activity.getInputCompanyName())) {
-                activity.tvCreateCompany.setVisibility(0);
+                activity.tvCreateCompany.setVisibility(View.VISIBLE);
                 activity.tvCreateCompany.setText("创建公司 " + activity.etCompany.getText());
             }
         }

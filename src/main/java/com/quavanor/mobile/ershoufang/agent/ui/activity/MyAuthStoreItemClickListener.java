@@ -19,8 +19,8 @@ class MyAuthStoreItemClickListener implements AdapterView.OnItemClickListener {
         if (position == parent.getCount() - 1) {
             // Switches from the list of existing stores to the create form (8 is View.GONE, 0 is
             // View.VISIBLE). Nothing is returned yet.
-            activity.llChooseExistedStore.setVisibility(8);
-            activity.llCreateNewStore.setVisibility(0);
+            activity.llChooseExistedStore.setVisibility(View.GONE);
+            activity.llCreateNewStore.setVisibility(View.VISIBLE);
         } else {
             IntermediaryInfo intermediaryInfo = (IntermediaryInfo) parent.getItemAtPosition(position);
             // An existing store is returned with its name, its id narrowed to int, and its

@@ -1,5 +1,7 @@
 package com.quavanor.mobile.ershoufang.agent.ui.activity;
 
+import android.view.View;
+
 import com.quavanor.mobile.ershoufang.agent.R;
 import com.quavanor.mobile.ershoufang.agent.model.SubscribeInfo;
 import com.quavanor.mobile.ershoufang.agent.network.callback.DataCallback;
@@ -26,14 +28,14 @@ class OwnerSubscribeListCallback implements DataCallback<List<SubscribeInfo>> {
         // The empty state is shown only when the first page is null or empty. An empty later page
         // leaves the views as they are.
         if ((this.activity.mSubscribeList == null || this.activity.mSubscribeList.size() <= 0) && this.activity.mPageIndex == 1) {
-            this.activity.mNoDataView.setVisibility(0);
-            this.activity.mSubscribeListView.setVisibility(8);
+            this.activity.mNoDataView.setVisibility(View.VISIBLE);
+            this.activity.mSubscribeListView.setVisibility(View.GONE);
             this.activity.mNoDataView.setNoDataIcon(this.activity.getResources().getDrawable(R.mipmap.icon_no_subscribe_owner));
             this.activity.mNoDataView.setNoDataTitle("没有约看记录，");
             this.activity.mNoDataView.setNoDataSecondTitle("赶紧预约业主看房子吧");
         } else if (this.activity.mPageIndex == 1) {
-            this.activity.mNoDataView.setVisibility(8);
-            this.activity.mSubscribeListView.setVisibility(0);
+            this.activity.mNoDataView.setVisibility(View.GONE);
+            this.activity.mSubscribeListView.setVisibility(View.VISIBLE);
         }
         if (this.activity.mPageIndex == 1) {
             // The adapter is built once, from the first page's list. Later first-page loads replace
@@ -61,14 +63,14 @@ class OwnerSubscribeListCallback implements DataCallback<List<SubscribeInfo>> {
     @Override
     public boolean onError(com.android.volley.VolleyError networkError) {
         this.activity.mRefreshLayout.setLoadingComplete(false);
-        // Only an error of type l during the first page clears the list. It then shows the no-data
+        // Only a NoConnectionError during the first page clears the list. It then shows the no-data
         // view with the no-net icon and no second title.
         if ((networkError instanceof com.android.volley.NoConnectionError) && this.activity.mPageIndex == 1) {
             if (this.activity.mAdapter != null) {
                 this.activity.mAdapter.clearAll();
             }
-            this.activity.mNoDataView.setVisibility(0);
-            this.activity.mSubscribeListView.setVisibility(8);
+            this.activity.mNoDataView.setVisibility(View.VISIBLE);
+            this.activity.mSubscribeListView.setVisibility(View.GONE);
             this.activity.mNoDataView.setNoDataIcon(this.activity.getResources().getDrawable(R.mipmap.icon_no_net));
             this.activity.mNoDataView.setNoDataTitle("哎呦~断网了");
             this.activity.mNoDataView.setNoDataSecondTitleVisiable(8);

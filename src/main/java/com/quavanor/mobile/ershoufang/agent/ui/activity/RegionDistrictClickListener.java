@@ -53,8 +53,8 @@ class RegionDistrictClickListener implements AdapterView.OnItemClickListener {
       if (activity.isFromAuth) {
          activity.setLeftText("所在片区");
          // 8 is View.GONE and 0 is View.VISIBLE.
-         activity.cityListView.setVisibility(8);
-         activity.regionListView.setVisibility(0);
+         activity.cityListView.setVisibility(View.GONE);
+         activity.regionListView.setVisibility(View.VISIBLE);
       }
 
    }
