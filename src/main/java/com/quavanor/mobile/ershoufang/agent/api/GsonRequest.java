@@ -51,7 +51,6 @@ public class GsonRequest<T> extends BaseRequest<T> {
     @Override
     protected com.android.volley.Response<T> parseNetworkResponse(com.android.volley.NetworkResponse response) {
 
-        Type type = this.type;
         Object obj;
         try {
             String strContent;
@@ -65,7 +64,7 @@ public class GsonRequest<T> extends BaseRequest<T> {
 
             JSONObject jsonObject = new JSONObject(strContent);
 
-            // Both default to "" so b(T) can call equalsIgnoreCase without a null check.
+            // Both default to "" so deliverResponse can call equalsIgnoreCase without a null check.
             code = jsonObject.optString("code", "");
             msg = jsonObject.optString("msg", "");
 

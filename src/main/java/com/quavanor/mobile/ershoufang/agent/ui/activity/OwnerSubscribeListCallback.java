@@ -48,9 +48,8 @@ class OwnerSubscribeListCallback implements DataCallback<List<SubscribeInfo>> {
             // Later pages are appended to the existing adapter.
             this.activity.mAdapter.appendAll(this.activity.mSubscribeList);
         }
-        OwnerSubscribeListActivity ownerSubscribeListActivity = this.activity;
         // mPageIndex advances on every success, including an empty page.
-        ownerSubscribeListActivity.mPageIndex++;
+        this.activity.mPageIndex++;
         this.activity.mRefreshLayout.setLoadingComplete(CommonUtils.isPageFull(this.activity.mSubscribeList));
     }
 

@@ -505,22 +505,14 @@ public class PublishHouseBasicActivity extends TitleBarActivity implements View.
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        String cellName = this.cellName;
-        long cellId = this.cellId;
-        String buildNum = this.buildingNum;
-        String roomNum = this.roomNum;
-        String contractrName = this.contractorName;
-        String contractrNum = this.contractorNum;
-        String photoPath = this.photoPath;
-        ArrayList<HouseImage> photpUrl = this.proxyPictures;
         outState.putString("cell_name", cellName);
         outState.putLong("cell_id", cellId);
-        outState.putString("build_num", buildNum);
+        outState.putString("build_num", buildingNum);
         outState.putString("room_num", roomNum);
-        outState.putString("contractr_name", contractrName);
-        outState.putString("contractr_num", contractrNum);
+        outState.putString("contractr_name", contractorName);
+        outState.putString("contractr_num", contractorNum);
         outState.putString("photo_path", photoPath);
-        outState.putParcelableArrayList("proxy_pic_url", photpUrl);
+        outState.putParcelableArrayList("proxy_pic_url", proxyPictures);
 
     }
 
