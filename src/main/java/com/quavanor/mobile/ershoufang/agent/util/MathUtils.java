@@ -4,8 +4,8 @@ package com.quavanor.mobile.ershoufang.agent.util;
  * 数学辅助类
  */
 public class MathUtils {
-    public static float clamp(float v, float min, float max) {
-        return Math.max(v, Math.min(min, max));
+    public static float clamp(float min, float max, float v) {
+        return Math.max(min, Math.min(max, v));
     }
 
     public static float lerp(float a, float b, float delta) {
