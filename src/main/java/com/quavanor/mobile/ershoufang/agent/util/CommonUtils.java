@@ -95,7 +95,7 @@ public class CommonUtils {
     /**
      * Whether every row has been loaded: true when the page is empty or shorter than a full page.
      */
-    public static boolean isPageFull(List<?> page) {
+    public static boolean isLastPage(List<?> page) {
         return page == null || page.size() < PAGE_SIZE;
     }
 

@@ -55,7 +55,7 @@ import java.util.List;
 		}
 		// Advances after every success, including an empty page.
 		activity.pageNo ++;
-		activity.mRefreshLayout.setLoadingComplete(CommonUtils.isPageFull(data));
+		activity.mRefreshLayout.setLoadingComplete(CommonUtils.isLastPage(data));
 	}
 
 	@Override

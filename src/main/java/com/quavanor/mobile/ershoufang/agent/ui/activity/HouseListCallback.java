@@ -77,7 +77,7 @@ class HouseListCallback implements DataCallback<String> {
 			activity.houseAdapter.clearHouses();
 		}
 		
-		activity.mRefreshLayout.setLoadingComplete(CommonUtils.isPageFull(houseList));
+		activity.mRefreshLayout.setLoadingComplete(CommonUtils.isLastPage(houseList));
 	}
 
 	@Override

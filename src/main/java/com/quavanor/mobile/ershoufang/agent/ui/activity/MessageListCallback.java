@@ -40,8 +40,8 @@ class MessageListCallback implements DataCallback<ArrayList<PushMessage>> {
             // pageIndex advances only after a non-empty page.
             this.activity.pageIndex++;
         }
-        // Load-more state follows isPageFull on the raw result, null included.
-        this.activity.mRefreshLayout.setLoadingComplete(CommonUtils.isPageFull(arrayList));
+        // Load-more state follows isLastPage on the raw result, null included.
+        this.activity.mRefreshLayout.setLoadingComplete(CommonUtils.isLastPage(arrayList));
     }
 
     @Override

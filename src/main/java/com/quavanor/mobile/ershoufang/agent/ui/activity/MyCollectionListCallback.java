@@ -75,7 +75,7 @@ class MyCollectionListCallback implements DataCallback<ArrayList<HouseSummary>> 
             activity.houseAdapter.clearHouses();
         }
         // Called even when houseList is null.
-        activity.mRefreshLayout.setLoadingComplete(CommonUtils.isPageFull(houseList));
+        activity.mRefreshLayout.setLoadingComplete(CommonUtils.isLastPage(houseList));
     }
 
     @Override

@@ -46,7 +46,7 @@ class MyHouseListCallback implements DataCallback<ArrayList<HouseSummary>> {
             activity.mRefreshLayout.setVisibility(View.GONE);
         }
         // Receives the raw list, which may be null.
-        activity.mRefreshLayout.setLoadingComplete(CommonUtils.isPageFull(houseSummaryList));
+        activity.mRefreshLayout.setLoadingComplete(CommonUtils.isLastPage(houseSummaryList));
     }
 
     @Override

@@ -50,7 +50,7 @@ class OwnerSubscribeListCallback implements DataCallback<List<SubscribeInfo>> {
         }
         // mPageIndex advances on every success, including an empty page.
         this.activity.mPageIndex++;
-        this.activity.mRefreshLayout.setLoadingComplete(CommonUtils.isPageFull(this.activity.mSubscribeList));
+        this.activity.mRefreshLayout.setLoadingComplete(CommonUtils.isLastPage(this.activity.mSubscribeList));
     }
 
     @Override
