@@ -120,9 +120,9 @@ public class ChoosePictureActivity extends TitleBarActivity {
             }
             // The thumbnail is requested at pictureSize square, the same cell width worked out in
             // initViews.
-            ImageLoader.loadImage((SimpleDraweeView) ViewFinder.findCachedView(convertView, R.id.picture_content),
+            ImageLoader.loadImage(ViewFinder.findCachedView(convertView, R.id.picture_content),
                     "file://" +image.getUri(),pictureSize,pictureSize);
-            ImageView tip = (ImageView) ViewFinder.findCachedView(convertView, R.id.picture_tip);
+            ImageView tip = ViewFinder.findCachedView(convertView, R.id.picture_tip);
 
             // Both branches set the icon because convertView is recycled; otherwise a reused cell
             // would keep the previous image's state.

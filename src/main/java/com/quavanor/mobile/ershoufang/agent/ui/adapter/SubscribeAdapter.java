@@ -42,22 +42,22 @@ public class SubscribeAdapter extends ListBaseAdapter<SubscribeInfo> {
             view = LayoutInflater.from(context).inflate(R.layout.item_owner_subscribe, null);
         }
 
-        TextView ownerName = (TextView) ViewFinder.findCachedView(view, R.id.item_subscribe_name_tv);
-        TextView remindTv = (TextView) ViewFinder.findCachedView(view, R.id.item_subscribe_status_tip_tv);
-        TextView timeTv = (TextView) ViewFinder.findCachedView(view, R.id.item_subscribe_time_tv);
-        TextView building = (TextView) ViewFinder.findCachedView(view, R.id.item_subscribe_loudong_tv);
-        TextView room = (TextView) ViewFinder.findCachedView(view, R.id.item_subscribe_fanghao_tv);
-        LinearLayout callLayout = (LinearLayout) ViewFinder.findCachedView(view, R.id.owner_item_subscribe_call_bt_ll);
-        TextView call = (TextView) ViewFinder.findCachedView(view, R.id.item_subscribe_call_bt);
-        SimpleDraweeView houseImage = (SimpleDraweeView) ViewFinder.findCachedView(view, R.id.item_subscribe_image_dv);
-        TextView price = (TextView) ViewFinder.findCachedView(view, R.id.item_subscribe_price_tv);
-        TextView houseName = (TextView) ViewFinder.findCachedView(view, R.id.item_subscribe_cellname_tv);
-        TextView houseInfo = (TextView) ViewFinder.findCachedView(view, R.id.item_subscribe_house_info_tv);
-        LinearLayout evaluationLayout = (LinearLayout) ViewFinder.findCachedView(view, R.id.owner_subscribe_evaluation_ll);
-        LinearLayout evaluationContent = (LinearLayout) ViewFinder.findCachedView(view, R.id.owner_subscribe_evaluation_small_ll);
-        TextView evaluationTime = (TextView) ViewFinder.findCachedView(view, R.id.owner_subscribe_evaluation_time_tv);
-        TextView evaluationContentTv = (TextView) ViewFinder.findCachedView(view, R.id.owner_subscribe_evaluation_content_tv);
-        RelativeLayout houseLayout = (RelativeLayout) ViewFinder.findCachedView(view, R.id.owner_item_subscribe_house_rl);
+        TextView ownerName = ViewFinder.findCachedView(view, R.id.item_subscribe_name_tv);
+        TextView remindTv = ViewFinder.findCachedView(view, R.id.item_subscribe_status_tip_tv);
+        TextView timeTv = ViewFinder.findCachedView(view, R.id.item_subscribe_time_tv);
+        TextView building = ViewFinder.findCachedView(view, R.id.item_subscribe_loudong_tv);
+        TextView room = ViewFinder.findCachedView(view, R.id.item_subscribe_fanghao_tv);
+        LinearLayout callLayout = ViewFinder.findCachedView(view, R.id.owner_item_subscribe_call_bt_ll);
+        TextView call = ViewFinder.findCachedView(view, R.id.item_subscribe_call_bt);
+        SimpleDraweeView houseImage = ViewFinder.findCachedView(view, R.id.item_subscribe_image_dv);
+        TextView price = ViewFinder.findCachedView(view, R.id.item_subscribe_price_tv);
+        TextView houseName = ViewFinder.findCachedView(view, R.id.item_subscribe_cellname_tv);
+        TextView houseInfo = ViewFinder.findCachedView(view, R.id.item_subscribe_house_info_tv);
+        LinearLayout evaluationLayout = ViewFinder.findCachedView(view, R.id.owner_subscribe_evaluation_ll);
+        LinearLayout evaluationContent = ViewFinder.findCachedView(view, R.id.owner_subscribe_evaluation_small_ll);
+        TextView evaluationTime = ViewFinder.findCachedView(view, R.id.owner_subscribe_evaluation_time_tv);
+        TextView evaluationContentTv = ViewFinder.findCachedView(view, R.id.owner_subscribe_evaluation_content_tv);
+        RelativeLayout houseLayout = ViewFinder.findCachedView(view, R.id.owner_item_subscribe_house_rl);
 
         // Listeners are recreated on every bind so they carry this position, not the one the
         // recycled view was first built for.
