@@ -1,7 +1,6 @@
 package com.quavanor.mobile.ershoufang.agent.ui.activity;
 
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -30,7 +29,7 @@ class AvatarPickClickListener implements View.OnClickListener {
         } else if (view.getId() == R.id.btn_camera_pic) {
             // Kept on the activity so the target URI is still available when the camera result
             // arrives.
-            this.activity.takeImageUri = Uri.fromFile(CameraHelper.createImageFile((Context) this.activity));
+            this.activity.takeImageUri = Uri.fromFile(CameraHelper.createImageFile(this.activity));
             intent = new Intent("android.media.action.IMAGE_CAPTURE");
             // "output" is the extra where the camera app writes the full-size image.
             intent.putExtra("output", this.activity.takeImageUri);
