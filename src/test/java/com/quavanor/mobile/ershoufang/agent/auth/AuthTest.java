@@ -402,13 +402,10 @@ public class AuthTest extends AppTestBase {
         assertEquals("审核中", ((TextView) ((ViewGroup) main.findViewById(R.id.agent_center_my_auth)).getChildAt(1)).getText().toString());
     }
 
-    /** A city picked for the loaded form is the city sent, with its district and section. */
+    /** A city picked for the loaded form is the city sent. */
     @Test
     public void aCityPickedForTheLoadedFormIsSent() {
-        AgentMainActivity main = login("13800000004");
-        click(main, R.id.common_titlebar_nomal_left_layout);
-        click(main, R.id.agent_center_my_auth);
-        MyInfoAuthActivity auth = loaded(main);
+        MyInfoAuthActivity auth = fromAgentCentre("13800000004");
         click(auth, R.id.btn_reauth);
         click(auth, R.id.rl_company_store);
         MyAuthCompanyStoreActivity companyStore = next(auth, MyAuthCompanyStoreActivity.class);
