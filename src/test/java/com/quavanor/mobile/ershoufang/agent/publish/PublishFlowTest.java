@@ -48,6 +48,19 @@ public class PublishFlowTest extends PublishSteps {
     }
 
     @Test
+    public void anAnswerForAClearedSearchIsDropped() {
+        PublishHouseBasicActivity basic = step1();
+        click(basic, R.id.ll_cell_name);
+        ChooseCellNameActivity cells = next(basic, ChooseCellNameActivity.class);
+        ListView list = (ListView) cells.findViewById(R.id.list_view);
+        waitFor("first page", () -> list.getAdapter() != null);
+        type(cells, R.id.et_choose_cell_name, "花园");
+        type(cells, R.id.et_choose_cell_name, "");
+        waitForAnswers();
+        assertNull(list.getAdapter());
+    }
+
+    @Test
     public void chosenCommunityShowsAgainAfterRecreation() {
         PublishHouseBasicActivity basic = step1();
         pickCell(basic, "阳光", 0);

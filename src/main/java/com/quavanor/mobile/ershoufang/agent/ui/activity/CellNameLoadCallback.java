@@ -10,9 +10,11 @@ import java.util.ArrayList;
 
 class CellNameLoadCallback implements DataCallback<ArrayList<CommunityInfo>> {
    final ChooseCellNameActivity activity;
+   final String keyword;
 
    CellNameLoadCallback(ChooseCellNameActivity activity) {
       this.activity = activity;
+      this.keyword = activity.getKeyword();
    }
 
    @Override
@@ -21,8 +23,9 @@ class CellNameLoadCallback implements DataCallback<ArrayList<CommunityInfo>> {
 
    @Override
    public void onSuccess(ArrayList<CommunityInfo> cells, String code, String message) {
-      // A null result keeps the previous cells and list unchanged.
-      if (cells != null) {
+      // A null result, or one for a keyword that the box no longer holds, keeps the previous cells
+      // and list unchanged.
+      if (cells != null && TextUtils.equals(keyword, activity.getKeyword())) {
          this.activity.cells = cells;
          this.activity.refreshList();
       }
