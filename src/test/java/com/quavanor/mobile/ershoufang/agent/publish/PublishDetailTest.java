@@ -40,6 +40,17 @@ public class PublishDetailTest extends PublishSteps {
     }
 
     @Test
+    public void anOpenWheelClosesWhenTheScreenIsBuiltAgain() throws Exception {
+        PublishHouseDetailActivity detail = step2();
+        click(detail, R.id.ll_choose_huxing);
+        PublishHouseDetailActivity again = recreate(detail);
+        idle();
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("house_type"));
+        click(again, R.id.ll_choose_huxing);
+        wheels(again, "house_type", 2, 1, 1);
+    }
+
+    @Test
     public void step2ChecksInput() throws Exception {
         PublishHouseDetailActivity detail = step2();
         type(detail, R.id.et_area, "88.555");

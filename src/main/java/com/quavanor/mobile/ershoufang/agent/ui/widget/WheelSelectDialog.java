@@ -12,7 +12,7 @@ import com.quavanor.mobile.ershoufang.agent.ui.adapter.ArrayWheelAdapter;
 
 /**
  * Bottom dialog with up to four wheels. It must be created through Builder.build(), which is the
- * only place that sets builder.
+ * only place that sets builder; one built without it closes.
  */
 public class WheelSelectDialog extends BaseDialogFragment {
   public interface OnWheelSelectedListener {
@@ -37,6 +37,13 @@ public class WheelSelectDialog extends BaseDialogFragment {
 
   @Override protected void onInitView(View view) {
     super.onInitView(view);
+    // Built again by the system after a rotation or restore, the dialog has no builder: nothing
+    // saves the title, options or callback, so it closes without showing.
+    if (builder == null) {
+      setShowsDialog(false);
+      dismiss();
+      return;
+    }
     // The current attributes are copied first, so only width, height and gravity change: full
     // width, wrapped height, pinned to the bottom.
     WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
@@ -49,7 +56,6 @@ public class WheelSelectDialog extends BaseDialogFragment {
 
     titleView = (TextView) view.findViewById(R.id.tv_title);
     doneView = (TextView) view.findViewById(R.id.tv_done);
-    // builder must be set here. Nothing else saves the title, options or callback.
     titleView.setText(builder.title);
     callback = builder.selectedCallback;
     doneView.setText(builder.doneText);
