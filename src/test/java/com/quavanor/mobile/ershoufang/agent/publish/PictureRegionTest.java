@@ -1,6 +1,7 @@
 package com.quavanor.mobile.ershoufang.agent.publish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,6 +100,23 @@ public class PictureRegionTest extends PublishSteps {
         assertTrue(pics.get(0).getAsJsonObject().get("uri").getAsString().startsWith(server.baseUrl() + "/image/"));
         assertEquals("false 1 true 1", pics.get(0).getAsJsonObject().get("isIndexPage") + " " + pics.get(0).getAsJsonObject().get("imageType")
                 + " " + pics.get(1).getAsJsonObject().get("isIndexPage") + " " + pics.get(1).getAsJsonObject().get("imageType"));
+    }
+
+    @Test
+    public void anOpenPreviewClosesWhenTheEditorIsBuiltAgain() throws Exception {
+        album("Camera", 1);
+        MainActivity_Test screens = screens();
+        open(screens, 2);
+        PictureHouseEditActivity edit = next(screens, PictureHouseEditActivity.class);
+        grid(edit).getChildAt(0).performClick();
+        clickIn(edit, "choose_picture", R.id.dialog_choose_photo_gallery);
+        ChoosePictureActivity choose = albums(edit);
+        tap(choose, 0);
+        click(choose, R.id.ll_title_right_container);
+        returnTo(edit, choose);
+        grid(edit).getChildAt(0).performClick();
+        idle();
+        assertNull(recreate(edit).getSupportFragmentManager().findFragmentByTag("preview"));
     }
 
     /** The grid of the shown tab, laid out. */

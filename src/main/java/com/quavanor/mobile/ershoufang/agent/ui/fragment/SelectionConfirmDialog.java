@@ -8,6 +8,10 @@ import com.quavanor.mobile.ershoufang.agent.ui.widget.PicturePreviewDialog;
 public class SelectionConfirmDialog extends PicturePreviewDialog {
     final PictureEditFragment fragment;
 
+    public SelectionConfirmDialog() {
+        this.fragment = null;
+    }
+
     SelectionConfirmDialog(PictureEditFragment fragment, Context context, HouseImage picture, boolean isCover) {
         super(context, picture, isCover);
         this.fragment = fragment;

@@ -36,6 +36,10 @@ public class PicturePreviewDialog extends BaseDialogFragment {
 	 */
 	View.OnClickListener clickListener = new PicturePreviewClickListener(this);
 	
+	public PicturePreviewDialog() {
+		super();
+	}
+
 	public PicturePreviewDialog(Context context, HouseImage picture, boolean isCover){
 		super();
 		this.context = context;
@@ -66,6 +70,13 @@ public class PicturePreviewDialog extends BaseDialogFragment {
 	@Override
 	protected void onInitView(View view) {
 		super.onInitView(view);
+		// Built again by the system after a rotation or restore, the dialog has no picture, since
+		// nothing saves it, so it closes without showing.
+		if (picture == null) {
+			setShowsDialog(false);
+			dismiss();
+			return;
+		}
 		previewImage = (SimpleDraweeView) view.findViewById(R.id.iv_preview);
 		ImageLoader.display(previewImage, coverPicture.getUri());
 		
