@@ -150,8 +150,8 @@ public class SelectCityActivity extends BaseActivity implements AdapterView.OnIt
 
     }
     /**
-     * If the city is already in the local table, the next screen opens at once. Otherwise the list
-     * is fetched with CitySaveCallback.
+     * If the city is already in the local table, the next screen opens at once (outside auth, with
+     * the city stored as the selected one). Otherwise the list is fetched with CitySaveCallback.
      */
     private void selectCity(TableCity city){
         List<TableCity> cityList = DataSupport.where("cityId = ?", "" + city.getCityId())
@@ -164,6 +164,7 @@ public class SelectCityActivity extends BaseActivity implements AdapterView.OnIt
                 selectedCity = city;
                 goToSelectRegion(city.getCityId());
             }else{
+                AgentPrefs.getInstance().setSelectedCityId(city.getCityId());
                 goToMain();
             }
 
