@@ -148,6 +148,13 @@ public class UploadPictureDialog extends BaseDialogFragment implements
         if (paths != null && paths.size() > 0) {
             for (int i = 0; i < paths.size(); i++) {
                 currentIndex = i;
+                // A picture that an earlier try uploaded keeps its URL and is reported again
+                // instead of being sent once more.
+                if (pendingPictures.remove(pictures.get(i))) {
+                    uris.add(paths.get(i));
+                    new UploadPictureCallback(this).onSuccess(i, false, paths.get(i));
+                    continue;
+                }
                 byte[] data = compressToBytes(paths.get(i));
                 String url = IpManager.getInstance().getImageUpload();
                 // The position i is passed along with the data so the uploader knows which picture
@@ -231,7 +238,9 @@ public class UploadPictureDialog extends BaseDialogFragment implements
      * 重试上传图片
      */
     private void retryUpload() {
-        // The path list is rebuilt from each picture's current uri.
+        // The path list is rebuilt from each picture's current uri, which is the URL for an uploaded
+        // one. The failures of the last try are cleared.
+        uploadedPictures.clear();
         if (pictures != null && pictures.size() > 0) {
             ArrayList<String> uris = new ArrayList<String>();
             for (HouseImage picture : pictures) {
