@@ -12,6 +12,7 @@ import android.widget.ListView;
 
 import com.google.gson.JsonArray;
 import com.quavanor.mobile.ershoufang.agent.R;
+import com.quavanor.mobile.ershoufang.agent.model.HouseInfo;
 import com.quavanor.mobile.ershoufang.agent.ui.activity.ChoosePictureActivity;
 import com.quavanor.mobile.ershoufang.agent.ui.activity.MainActivity_Test;
 import com.quavanor.mobile.ershoufang.agent.ui.activity.MyAuthCompanyStoreActivity;
@@ -19,8 +20,13 @@ import com.quavanor.mobile.ershoufang.agent.ui.activity.PictureHouseEditActivity
 import com.quavanor.mobile.ershoufang.agent.ui.activity.PublishHouseDescribeActivity;
 import com.quavanor.mobile.ershoufang.agent.ui.activity.SelectCityActivity;
 import com.quavanor.mobile.ershoufang.agent.ui.activity.SelectRegionActivity;
+import com.quavanor.mobile.ershoufang.agent.ui.widget.UploadPictureDialog;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowBitmapFactory;
+
+import java.io.File;
+import java.nio.file.Files;
 
 /** The region picker and the house picture editor, opened from the screen list after login. */
 public class PictureRegionTest extends PublishSteps {
@@ -117,6 +123,34 @@ public class PictureRegionTest extends PublishSteps {
         grid(edit).getChildAt(0).performClick();
         idle();
         assertNull(recreate(edit).getSupportFragmentManager().findFragmentByTag("preview"));
+    }
+
+    @Test
+    public void aFailedPictureHoldsTheUploadAndARetrySendsOnlyIt() throws Exception {
+        album("Camera", 2);
+        MainActivity_Test screens = screens();
+        open(screens, 2);
+        PictureHouseEditActivity edit = next(screens, PictureHouseEditActivity.class);
+        grid(edit).getChildAt(0).performClick();
+        clickIn(edit, "choose_picture", R.id.dialog_choose_photo_gallery);
+        ChoosePictureActivity choose = albums(edit);
+        tap(choose, 0, 1);
+        click(choose, R.id.ll_title_right_container);
+        returnTo(edit, choose);
+        File picture = new File(edit.getExternalFilesDir(null), "Camera/IMG_1.jpg");
+        byte[] jpeg = Files.readAllBytes(picture.toPath());
+        assertTrue(picture.delete());
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        click(edit, R.id.ll_save);
+        UploadPictureDialog upload = (UploadPictureDialog) edit.getSupportFragmentManager().findFragmentByTag("upload_picture_dialog");
+        waitFor("first try", () -> upload.tvUploadStatus == null || upload.tvReupload.getVisibility() == View.VISIBLE);
+        assertTrue(upload.isAdded() && shadowOf(edit).peekNextStartedActivity() == null);
+        Files.write(picture.toPath(), jpeg);
+        clickIn(edit, "upload_picture_dialog", R.id.tv_reupload);
+        waitFor("retry", () -> shadowOf(edit).peekNextStartedActivity() != null);
+        assertEquals(2, sent("POST", "/put_file.php").size());
+        HouseInfo house = (HouseInfo) next(edit, PublishHouseDescribeActivity.class).getIntent().getSerializableExtra("basevo");
+        assertEquals(2, house.getHousePic().size());
     }
 
     /** The grid of the shown tab, laid out. */

@@ -29,7 +29,11 @@ class PictureUploadListener implements UploadPictureDialog.UploadListener {
 
     @Override
     public void onFinished(List<HouseImage> list, List<HouseImage> list2, List<HouseImage> list3) {
-        // Only the first list is used; the other two lists are ignored.
+        // The third list holds the pictures that failed: while it has any, the dialog offers a retry
+        // and nothing goes on. Otherwise only the first list is used.
+        if (!list3.isEmpty()) {
+            return;
+        }
         if (this.activity.mPendingPictures.size() > 0) {
             // Cleared first, so a repeated upload replaces the pending pictures rather than adding
             // to them.

@@ -161,11 +161,12 @@ public class UploadPictureDialog extends BaseDialogFragment implements
                 // this is.
                 UploadResult result = uploader.upload(url, data, i);
                 // Only a non-null result replaces the picture's uri; failures keep their local
-                // path. A result whose URL is null still adds a null entry, which showResult
-                // counts as a failure.
+                // path and add a null entry, which showResult counts as a failure.
                 if (result != null) {
                     uris.add(result.getUrl());
                     pictures.get(i).setUri(result.getUrl());
+                } else {
+                    uris.add(null);
                 }
 
             }
