@@ -110,16 +110,7 @@ public class PictureRegionTest extends PublishSteps {
 
     @Test
     public void anOpenPreviewClosesWhenTheEditorIsBuiltAgain() throws Exception {
-        album("Camera", 1);
-        MainActivity_Test screens = screens();
-        open(screens, 2);
-        PictureHouseEditActivity edit = next(screens, PictureHouseEditActivity.class);
-        grid(edit).getChildAt(0).performClick();
-        clickIn(edit, "choose_picture", R.id.dialog_choose_photo_gallery);
-        ChoosePictureActivity choose = albums(edit);
-        tap(choose, 0);
-        click(choose, R.id.ll_title_right_container);
-        returnTo(edit, choose);
+        PictureHouseEditActivity edit = editorWith(1);
         grid(edit).getChildAt(0).performClick();
         idle();
         assertNull(recreate(edit).getSupportFragmentManager().findFragmentByTag("preview"));
@@ -127,16 +118,7 @@ public class PictureRegionTest extends PublishSteps {
 
     @Test
     public void aFailedPictureHoldsTheUploadAndARetrySendsOnlyIt() throws Exception {
-        album("Camera", 2);
-        MainActivity_Test screens = screens();
-        open(screens, 2);
-        PictureHouseEditActivity edit = next(screens, PictureHouseEditActivity.class);
-        grid(edit).getChildAt(0).performClick();
-        clickIn(edit, "choose_picture", R.id.dialog_choose_photo_gallery);
-        ChoosePictureActivity choose = albums(edit);
-        tap(choose, 0, 1);
-        click(choose, R.id.ll_title_right_container);
-        returnTo(edit, choose);
+        PictureHouseEditActivity edit = editorWith(2);
         File picture = new File(edit.getExternalFilesDir(null), "Camera/IMG_1.jpg");
         byte[] jpeg = Files.readAllBytes(picture.toPath());
         assertTrue(picture.delete());
@@ -151,6 +133,23 @@ public class PictureRegionTest extends PublishSteps {
         assertEquals(2, sent("POST", "/put_file.php").size());
         HouseInfo house = (HouseInfo) next(edit, PublishHouseDescribeActivity.class).getIntent().getSerializableExtra("basevo");
         assertEquals(2, house.getHousePic().size());
+    }
+
+    /** The picture editor from the screen list, with the first pictures of a Camera album of this many added. */
+    PictureHouseEditActivity editorWith(int count) throws Exception {
+        album("Camera", count);
+        MainActivity_Test screens = screens();
+        open(screens, 2);
+        PictureHouseEditActivity edit = next(screens, PictureHouseEditActivity.class);
+        grid(edit).getChildAt(0).performClick();
+        clickIn(edit, "choose_picture", R.id.dialog_choose_photo_gallery);
+        ChoosePictureActivity choose = albums(edit);
+        for (int i = 0; i < count; i++) {
+            tap(choose, i);
+        }
+        click(choose, R.id.ll_title_right_container);
+        returnTo(edit, choose);
+        return edit;
     }
 
     /** The grid of the shown tab, laid out. */

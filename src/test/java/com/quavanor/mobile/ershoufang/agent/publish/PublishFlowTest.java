@@ -34,10 +34,8 @@ public class PublishFlowTest extends PublishSteps {
     @Test
     public void chooseCommunityBySearch() {
         PublishHouseBasicActivity basic = step1();
-        click(basic, R.id.ll_cell_name);
-        ChooseCellNameActivity cells = next(basic, ChooseCellNameActivity.class);
+        ChooseCellNameActivity cells = communities(basic);
         ListView list = (ListView) cells.findViewById(R.id.list_view);
-        waitFor("first page", () -> list.getAdapter() != null);
         assertEquals(8, list.getAdapter().getCount());
         type(cells, R.id.et_choose_cell_name, "花园");
         waitFor("search", () -> list.getAdapter().getCount() == 2);
@@ -50,10 +48,8 @@ public class PublishFlowTest extends PublishSteps {
     @Test
     public void anAnswerForAClearedSearchIsDropped() {
         PublishHouseBasicActivity basic = step1();
-        click(basic, R.id.ll_cell_name);
-        ChooseCellNameActivity cells = next(basic, ChooseCellNameActivity.class);
+        ChooseCellNameActivity cells = communities(basic);
         ListView list = (ListView) cells.findViewById(R.id.list_view);
-        waitFor("first page", () -> list.getAdapter() != null);
         type(cells, R.id.et_choose_cell_name, "花园");
         type(cells, R.id.et_choose_cell_name, "");
         waitForAnswers();

@@ -76,12 +76,19 @@ abstract class PublishSteps extends AppTestBase {
         return (T) Robolectric.buildActivity(activity.getClass(), activity.getIntent()).setup(state).get();
     }
 
-    /** The community list: types the keyword and picks the row with that position. */
-    static void pickCell(PublishHouseBasicActivity basic, String keyword, int row) {
+    /** The community list once its first page is shown. */
+    static ChooseCellNameActivity communities(PublishHouseBasicActivity basic) {
         click(basic, R.id.ll_cell_name);
         ChooseCellNameActivity cells = next(basic, ChooseCellNameActivity.class);
         ListView list = (ListView) cells.findViewById(R.id.list_view);
         waitFor("first page", () -> list.getAdapter() != null);
+        return cells;
+    }
+
+    /** The community list: types the keyword and picks the row with that position. */
+    static void pickCell(PublishHouseBasicActivity basic, String keyword, int row) {
+        ChooseCellNameActivity cells = communities(basic);
+        ListView list = (ListView) cells.findViewById(R.id.list_view);
         type(cells, R.id.et_choose_cell_name, keyword);
         waitFor("communities", () -> list.getAdapter() != null && list.getAdapter().getCount() > row
                 && text(list, R.id.tv_cell_name).contains(keyword));
